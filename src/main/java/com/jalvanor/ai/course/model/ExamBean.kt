@@ -1,0 +1,6 @@
+package com.jalvanor.ai.course.model
+
+//考试题目返回类
+data class ExamBean (
+    var id:Int
+)

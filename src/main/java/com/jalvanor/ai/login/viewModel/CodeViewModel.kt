@@ -1,0 +1,80 @@
+package com.jalvanor.ai.login.viewModel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.jalvanor.ai.login.model.User
+import com.jalvanor.ai.login.model.VerifyEmailCodeResp
+import com.jalvanor.ai.login.repository.UserService
+import com.jalvanor.basemodule.component.lifecycle.RxViewModel
+import com.jalvanor.basemodule.extentions.dispatchDefault
+import com.jalvanor.basemodule.utils.JsonResponse
+import com.jalvanor.basemodule.utils.MD5Util
+
+import io.reactivex.rxkotlin.subscribeBy
+
+class CodeViewModel : RxViewModel() {
+    private val mData = MutableLiveData<JsonResponse<User>>()
+    private val rxError = MutableLiveData<Throwable>()
+    val verifyEmailCodeResp: MutableLiveData<JsonResponse<VerifyEmailCodeResp>>
+        get() = emailCodeData
+
+    private val emailCodeData = MutableLiveData<JsonResponse<VerifyEmailCodeResp>>()
+
+    val phoneLoginResp: MutableLiveData<JsonResponse<User>>
+        get() = mData
+
+    fun phoneLogin(mobile: String, rand: String) {
+        UserService.phoneLogin(mobile, rand)
+                .dispatchDefault()
+                .subscribeBy(onNext = { mData.value = it }, onError = {
+                    rxError.value = it
+                    it.printStackTrace()
+                })
+    }
+
+
+    fun verifyEmailCode(email: String, code: String) {
+        UserService.verifyEmailCode(email, code)
+                .dispatchDefault()
+                .subscribeBy(onNext = { emailCodeData.value = it }, onError = {
+                    it.printStackTrace()
+                })
+    }
+
+
+    private val phoneCodeLiveData = MutableLiveData<JsonResponse<Any>>()
+
+    fun getCode(mobile: String) {
+        val time = System.currentTimeMillis().toString()
+        // Request signature: upper-case MD5 of mobile + salt + timestamp
+        val encryescapeString: String = (mobile + "YOUR_SMS_SIGN_SALT") + time
+        val md5 = MD5Util.encode(encryescapeString)!!.toUpperCase()
+        addDispose(UserService.getPhoneLoginCode(mobile, md5, time)
+                .dispatchDefault()
+                .subscribeBy(onNext = { phoneCodeLiveData.value = it }, onError = {
+                    rxError.value = it
+                    it.printStackTrace()
+                }))
+    }
+
+    fun getCodeResponse(): MutableLiveData<JsonResponse<Any>> {
+        return phoneCodeLiveData
+    }
+
+    private val mEmailData = MutableLiveData<JsonResponse<Any>>()
+
+
+    fun onEmailCodeResponse(): MutableLiveData<JsonResponse<Any>> {
+        return mEmailData
+    }
+
+    fun getEmailCode(email: String) {
+        UserService.getEmailCode(email)
+                .dispatchDefault()
+                .subscribeBy(onNext = { mEmailData.value = it }, onError = {
+                    rxError.value = it
+                })
+    }
+
+
+}

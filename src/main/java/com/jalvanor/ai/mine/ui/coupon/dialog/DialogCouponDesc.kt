@@ -1,0 +1,41 @@
+package com.jalvanor.ai.mine.ui.coupon.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.WindowManager
+
+import androidx.databinding.DataBindingUtil
+
+import com.jalvanor.ai.R
+import com.jalvanor.ai.databinding.DialogCoinDescBinding
+
+object DialogCouponDesc {
+    fun show(c: Activity) {
+        val binding = DataBindingUtil.inflate<DialogCoinDescBinding>(
+            c.layoutInflater,
+            R.layout.dialog_coupon_desc,
+            null,
+            false
+        )
+        val dialog = Dialog(c, R.style.Theme_Design_BottomSheetDialog)
+        dialog.setContentView(binding.root, ViewGroup.LayoutParams(-1, -1))
+        // Width -1 fills the screen and height -2 wraps the content. Applying the attributes here
+        // makes the centred card span the full width.
+        dialog.window?.setGravity(Gravity.CENTER)
+        val layoutParams: WindowManager.LayoutParams? = dialog.window?.attributes
+        layoutParams?.width = -1
+        layoutParams?.height = -2
+        dialog.onWindowAttributesChanged(layoutParams)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.setCancelable(true)
+
+        // The only in-layout way to close the dialog. Touching outside or pressing back also
+        // cancels it.
+        binding.tvSubmit.setOnClickListener {
+            dialog.cancel()
+        }
+        dialog.show()
+    }
+}
