@@ -37,6 +37,6 @@ object ContentJump {
             }
         }
         // Runs for every nonzero id, including type 3 and unknown types that open nothing.
-        CourseGraphItemFragment.setNeedRefresh(true)
+        CourseGraphItemFragment.needRefresh = true
     }
 }

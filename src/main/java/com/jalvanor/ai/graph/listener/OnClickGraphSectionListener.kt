@@ -7,5 +7,5 @@ import com.jalvanor.ai.course.model.CourseSectionBean
  * Reports a section click together with the course that contains it.
  */
 interface OnClickGraphSectionListener {
-    fun onClick(course: CourseInfoBean, section: CourseSectionBean)
+    fun onClick(course: CourseInfoBean?, section: CourseSectionBean)
 }

@@ -201,7 +201,7 @@ class GraphPathView : View {
         )
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val dst = Path()
         canvas?.drawPath(path, paint)

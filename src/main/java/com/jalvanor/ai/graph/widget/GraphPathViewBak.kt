@@ -153,7 +153,7 @@ class GraphPathViewBak : View {
         )
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val dst = Path()
         canvas?.drawPath(path, paint)

@@ -118,7 +118,7 @@ class CourseGraphFragment : LazyFragment(), OnClickGraphSectionListener {
     }
 
     fun setObserver() {
-        model.pathCourseData.observe(this, Observer {
+        model.getPathCourseData().observe(this, Observer {
             if (it != null && it.code == 0 && it.data != null) {
                 // pathId 0 means no path is chosen yet, so the first path is picked and its
                 // courses requested. That request's observer stops the refresh spinner. Otherwise
@@ -137,7 +137,7 @@ class CourseGraphFragment : LazyFragment(), OnClickGraphSectionListener {
                 refresh.setRefreshing( false)
             }
         })
-        model.pathCourseInfoData.observe(this, Observer {
+        model.getPathCourseInfoData().observe(this, Observer {
             // The spinner is stopped on every reply, successful or not, before any data is
             // checked.
             refresh.setRefreshing( false)//网络请求返回后，立马关闭下拉刷新
@@ -267,7 +267,7 @@ class CourseGraphFragment : LazyFragment(), OnClickGraphSectionListener {
                 if (course == null) return@setOnClickListener
                 // Locked sections only show a message. The message depends on whether the course
                 // is bought.
-                if (course.is_bought()) {//已购买但还未解锁
+                if (course.is_bought) {//已购买但还未解锁
                     Toast.makeText(activity, "您还未解锁，继续努力哦~", Toast.LENGTH_SHORT).show()
                 } else {//未解锁且未购买
                     Toast.makeText(activity, "您还不是VIP，请先成为会员", Toast.LENGTH_SHORT).show()
@@ -281,7 +281,7 @@ class CourseGraphFragment : LazyFragment(), OnClickGraphSectionListener {
                 // Nothing happens for a section without study contents, even when the course is
                 // bought.
                 if (section.study_contents != null && section.study_contents!!.size != 0) {
-                    if (course.is_bought()) {//已购买
+                    if (course.is_bought) {//已购买
                         CourseActivity.jumpTo(activity!!, course.course_id)
                     } else {//未购买
                         Toast.makeText(activity, "您还不是VIP，请先成为会员", Toast.LENGTH_SHORT).show()

@@ -24,7 +24,7 @@ class CourseGraphItemFragment: LazyFragment() {
     private val model by lazy(LazyThreadSafetyMode.NONE) { ViewModelProviders.of(this).get(CourseViewModel::class.java) }
     private val status by lazy { arguments?.getInt("status", 0) ?: 0 }
     private val courseId by lazy { arguments?.getInt("courseId", 0) ?: 0 }
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { GraphAdapter(ArrayList<ArrayList<CourseSectionBean>>(), fun(p) {
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) { GraphAdapter(ArrayList<MutableList<CourseSectionBean>>(), fun(p) {
         listener?.onClick(mCourse, p)
     }) }
     private var listener:OnClickGraphSectionListener? = null
@@ -117,7 +117,7 @@ class CourseGraphItemFragment: LazyFragment() {
                             // Locking is decided per chapter. The title is marked locked when the
                             // chapter's first section has status -1.
                             if(status ==-1){
-                                titleBean.isNextSectionLocked = true
+                                titleBean.nextSectionLocked = true
                             }
                             arrayList.add(titleBean)
                         }
@@ -184,21 +184,21 @@ class CourseGraphItemFragment: LazyFragment() {
                             //正常往后排，继续判断解锁状态
                             val status = chapterBean.sections!![sectionIndex + 1].learning_status
                             if(status ==-1){
-                                sectionBean.isNextSectionLocked = true
+                                sectionBean.nextSectionLocked = true
                             }
                         } else if(sectionIndex + 1 == chapterBean.sections!!.size) {
                             //到了最后一节,判断下一个模块的状态。
                             if (index + 1 < it.data!!.chapter!!.size) {
                                 val status = it.data!!.chapter!![index + 1].learning_status
                                 if(status ==-1){
-                                    sectionBean.isNextSectionLocked = true
+                                    sectionBean.nextSectionLocked = true
                                 }
                                 // 判断下一个模块的第一节的状态
                                 val subSections = it.data?.chapter?.get(index + 1)?.sections
                                 if (subSections != null && subSections.size > 0 && subSections[0].learning_status == -1){
-                                    sectionBean.isNextSectionLocked = true
+                                    sectionBean.nextSectionLocked = true
                                 } else if (subSections != null && subSections.size > 0 && subSections[0].learning_status > -1){
-                                    sectionBean.isNextSectionLocked = false
+                                    sectionBean.nextSectionLocked = false
                                 }
                             }
                         }
@@ -221,7 +221,7 @@ class CourseGraphItemFragment: LazyFragment() {
                 }
 
                 // 设置
-                var adapter = GraphAdapter(ArrayList<ArrayList<CourseSectionBean>>(), fun(p){
+                var adapter = GraphAdapter(ArrayList<MutableList<CourseSectionBean>>(), fun(p){
                     listener?.onClick(mCourse, p)
                 })
                 adapter.setNewData(resultData)

@@ -180,13 +180,13 @@ class CodeActivity : AppCompatActivity() {
             this.setResult(Activity.RESULT_OK, intent)
 
             // These screens are flagged to reload user-dependent content once they are next shown.
-            StudyFragment.setNeedRefresh(true)
+            StudyFragment.needRefresh = true
 
             MainActivity.setNeedRefresh(true)
 
             HomeFragment.setNeedRefresh(true)
 
-            CourseGraphFragment.setNeedRefresh(true)
+            CourseGraphFragment.needRefresh = true
 
             this.finish()
         })

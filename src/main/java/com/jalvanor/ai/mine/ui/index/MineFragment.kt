@@ -32,8 +32,7 @@ class MineFragment : LazyFragment() {
         UserHelper.getInstance(this.activity!!)
     }
     var visibilibty = false
-    override val layoutId: Int
-        get() = R.layout.fragment_mine
+    override fun getLayoutId(): Int = R.layout.fragment_mine
 
     override fun initView() {
         refresh.setColorSchemeResources(R.color.colorPrimary,R.color.yellow)

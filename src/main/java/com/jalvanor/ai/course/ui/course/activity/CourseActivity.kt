@@ -112,7 +112,7 @@ class CourseActivity : BaseShareActivity() {
                                         session.study_contents?.forEach { content ->
                                             if (content.learning_status == 1 || content.learning_status == 3) {
                                                 //当前进度节点课程展开
-                                                session.setExpansision(true)
+                                                session.expansision = true
                                                 chapter.setExpansision(true)
                                                 hasSection = true
                                             }

@@ -97,7 +97,7 @@ class PathActivity : AppCompatActivity() {
     }
 
     fun setObserver() {
-        model.pathCourseInfoData.observe(this, Observer {
+        model.getPathCourseInfoData().observe(this, Observer {
             loading_layout.visibility = View.GONE
             refresh_layout.finishRefresh()
             refresh_layout.finishLoadMore()
@@ -112,17 +112,17 @@ class PathActivity : AppCompatActivity() {
             // every emission, including after a pull-to-refresh.
             it.data!!.courses!!.forEachIndexed { index, singleCourse ->
                 if (index == 0) {
-                    singleCourse.isFirst = true
+                    singleCourse.first = true
                 }
                 if (index == it.data!!.courses!!.size - 1) {
-                    singleCourse.isEnd = true
+                    singleCourse.end = true
                 }
                 // A course at 100% progress or more marks the next course as having a finished
                 // predecessor. The last course has no successor, so the index check also prevents
                 // an out-of-bounds access.
                 if(singleCourse.learning_progress>=100&&index<it.data!!.courses!!.size-1)
                 {
-                    it.data!!.courses!!.get(index + 1).isPreFinished=true
+                    it.data!!.courses!!.get(index + 1).preFinished=true
                 }
             }
 

@@ -202,7 +202,7 @@ class PayActivity : BasePayActivity() {
     }
 
     private fun setObserver() {
-        model.usableCouponData.observe(this, Observer {
+        model.getUsableCouponData().observe(this, Observer {
             Logger.i("优惠券返回的内容" + it)
             // Coupons are only added on a code-0 reply with a non-null list. The hint text changes
             // only when at least one coupon is available.
@@ -253,7 +253,7 @@ class PayActivity : BasePayActivity() {
             model.getPayInfo(order.id, order.payment_method)
         })
 
-        model.payInfoData.observe(this, Observer {
+        model.getPayInfoData().observe(this, Observer {
             if (it == null) {
                 rl_btn.isEnabled = true
                 progressDialog.dismiss()

@@ -121,7 +121,7 @@ class SQLTableFragment : LazyFragment() {
 
     fun setObserver() {
 
-        model.databasesData.observe(this, Observer<ResultBean<Databases>> {
+        model.getDatabasesData().observe(this, Observer<ResultBean<Databases>> {
 
             (view!!.findViewById<SwipeRefreshLayout>(R.id.refresh)!!).isRefreshing = false
 

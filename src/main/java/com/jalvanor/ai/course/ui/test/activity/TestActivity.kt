@@ -71,9 +71,9 @@ class TestActivity :AppCompatActivity(), TestListener {
     val model by lazy(LazyThreadSafetyMode.NONE) { ViewModelProviders.of(this).get(CourseViewModel::class.java) }
     internal var mContentData : CourseStudyContent? = null
     //获取传过来的 id
-    private val contentId by lazy { intent.getIntExtra("contentId",0) }
+    internal val contentId by lazy { intent.getIntExtra("contentId",0) }
     //获取传过来的 type
-    private val type by lazy { intent.getIntExtra("type",0) }
+    internal val type by lazy { intent.getIntExtra("type",0) }
     val consoles by lazy(LazyThreadSafetyMode.NONE) { mutableMapOf<Int, CodeConsoleChangeTab>() }
     val choiceQuestionListeners by lazy(LazyThreadSafetyMode.NONE) { mutableMapOf<Int, ChoiceQuestionListener>() }
     companion object{
@@ -199,7 +199,7 @@ class TestActivity :AppCompatActivity(), TestListener {
         span.setSpan(Typeface.BOLD, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         contentTabTextView?.text = span
         tab_layout.addView(inflate)
-        tab_layout.configTabLayoutConfig(tabLayoutConfig(this))
+        tab_layout.configTabLayoutConfig(InitTabLayoutConfig(this))
         if (hasCodeQuestion) {
             addCodeTab()
         }
@@ -337,48 +337,7 @@ class TestActivity :AppCompatActivity(), TestListener {
         } else {
             // The adapter is created only once. Later data reloads reuse it through
             // notifyDataSetChanged, and getCount and getItem read mContentData at call time.
-            adapter = object: FragmentStatePagerAdapter(supportFragmentManager) {
-                override fun getCount(): Int {
-                    // Calling getCount also toggles the cover view, so the cover is shown whenever
-                    // there is at least one question.
-                    val size = mContentData?.exam_exercise_list?.size ?: 0
-                    if(size >0){
-                        cover.visibility = View.VISIBLE
-                    }else{
-                        cover.visibility = View.GONE
-                    }
-                    return size
-                }
-
-                override fun getItem(position: Int): Fragment {
-                    Logger.i("testType" + mContentData?.exam_exercise_list?.get(0)!!.type)
-                    // Type 1 as the first question sends every page to the foundation fragment.
-                    // Any other first type sends every page to the test item fragment, whatever
-                    // each page's own type is.
-                    if (mContentData?.exam_exercise_list?.get(0)!!.type != 1){
-                        return createTestItemFragment(mContentData?.exam_exercise_list!![position], position,mContentData)
-                    }
-                    else{
-                        if (mContentData?.exam_exercise_list!![position].type == 1){
-                            mContentData?.exam_exercise_list!![position].testType = "选择题"
-                            Logger.i(" when 1")
-                        }
-                        else if (mContentData?.exam_exercise_list!![position].type == 10 || mContentData?.exam_exercise_list!![position].type == 20){
-                            mContentData?.exam_exercise_list!![position].testType = "多选题"
-                            Logger.i(" when 2")
-                        }
-                        else if (mContentData?.exam_exercise_list!![position].type == 3){
-                            mContentData?.exam_exercise_list!![position].testType = "判断题"
-                            Logger.i(" when 3")
-                        }
-                        else{
-                            mContentData?.exam_exercise_list!![position].testType = "判断题"
-                            Logger.i("判断题")
-                        }
-                        return createTestFoundationFragment(mContentData?.exam_exercise_list!![position], position,mContentData)
-                    }
-                }
-            }
+            adapter = DataViewPagerAdapter(this, supportFragmentManager)
             vp.adapter = adapter
             // A high offscreen limit keeps question pages alive, so their console and choice
             // listeners in consoles and choiceQuestionListeners stay registered while paging.
@@ -507,7 +466,7 @@ class TestActivity :AppCompatActivity(), TestListener {
                     second = "0"+second
                 }
                 tv_time.text = "$minute:$second"
-            },timerErrorHandler,{
+            },TimerErrorLogger,{
                 testTimeEnd()
             })
 
@@ -605,7 +564,7 @@ class TestActivity :AppCompatActivity(), TestListener {
             vp.currentItem = vp.currentItem + 1
         }
         //提交
-        ll_submit.setOnClickListener(submitClickListener(this))
+        ll_submit.setOnClickListener(ListenerSubmitClick(this))
         //答题卡
         ll_answer_sheet.setOnClickListener {
             if (mContentData == null) {
@@ -646,7 +605,7 @@ class TestActivity :AppCompatActivity(), TestListener {
             model.setContentFinished(contentId)
         }
         //提示界面点击
-        ll_tips.setOnClickListener(tipsClickListener(this))
+        ll_tips.setOnClickListener(ListenerTipsClick(this))
         rl_tips.setOnClickListener {
             QMUIViewHelper.slideOut(
                     rl_tips, 300, null, true, QMUIDirection.TOP_TO_BOTTOM

@@ -272,7 +272,7 @@ class VideoActivity : BaseShareActivity() {
         val duration = video!!.duration
         // endregion
 
-        val downloadInfo = VideoDownloadInfo(vid, "title", duration, videoSize, 0, 0, 0, 0, 240, null)
+        val downloadInfo = VideoDownloadInfo(vid, "title", duration, videoSize, 0, 0, 0, 0)
         // The record is inserted before the downloader starts. If the insert fails, only a toast
         // is shown and no download begins.
         Completable.fromAction {

@@ -219,17 +219,17 @@ class PersonalInfoActivity : BasePhotoActivity() {
         } else {
             findViewById<TextView>(R.id.tv_email_binding).text = "未绑定"
         }
-        if (account.is_binding_qq()) {
+        if (account.is_binding_qq) {
             findViewById<TextView>(R.id.tv_qq_binding).text = "已绑定"
         } else {
             findViewById<TextView>(R.id.tv_qq_binding).text = "未绑定"
         }
-        if (account.is_binding_we_chat()) {
+        if (account.is_binding_we_chat) {
             findViewById<TextView>(R.id.tv_wechat_binding).text = "已绑定"
         } else {
             findViewById<TextView>(R.id.tv_wechat_binding).text = "未绑定"
         }
-        if (account.is_binding_wei_bo()) {
+        if (account.is_binding_wei_bo) {
             findViewById<TextView>(R.id.tv_wei_bo_binding).text = "已绑定"
         } else {
             findViewById<TextView>(R.id.tv_wei_bo_binding).text = "未绑定"

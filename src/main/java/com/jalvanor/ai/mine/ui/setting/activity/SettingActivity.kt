@@ -102,7 +102,7 @@ class SettingActivity : AppCompatActivity() {
                 // next time they are shown.
                 MainActivity.setNeedRefresh(true)
                 HomeFragment.setNeedRefresh(true)
-                StudyFragment.setNeedRefresh(true)
+                StudyFragment.needRefresh = true
 
                 finish()
                 dialog.dismiss()
