@@ -12,7 +12,7 @@ PATTERN='*.kt'; list src/main/java stubs > "$T/kotlin-sources.txt"
 PATTERN='*.java'; list src/main/java stubs "$T/generated-sources/r" "$T/generated-sources/kapt" > "$T/java-sources.txt"
 rm -rf "$T/kotlin-classes"
 java -Xmx3g -cp "$KOTLINC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 \
-  -Xskip-metadata-version-check -nowarn \
+  -Xskip-metadata-version-check -nowarn -Xnullability-annotations=@android.annotation:warn \
   -Xplugin="$T/kotlinc/android-extensions.jar" \
   -P plugin:org.jetbrains.kotlin.android:package=com.jalvanor.ai \
   -P "plugin:org.jetbrains.kotlin.android:variant=main;$ROOT/src/main/res" \

@@ -26,7 +26,9 @@ def unpack():
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
             fix_res(os.path.join(out, "res"))
-        libs.append(out)
+        # the old support library is there for ARouter's classes only: its resources clash with androidx's
+        if not os.path.basename(aar).startswith(("com.android.support.", "android.arch.")):
+            libs.append(out)
     return libs
 
 

@@ -70,3 +70,12 @@ fun Context.centerToast(text: CharSequence) {
     toast?.setText(text)
     toast?.show()
 }
+
+@JvmName("centerToastOf")
+fun centerToast(context: Context, text: CharSequence) = context.centerToast(text)
+
+@JvmName("centerToastOf")
+fun centerToast(fragment: Fragment, text: CharSequence) = fragment.centerToast(text)
+
+@JvmName("toastOf")
+fun toast(context: Context, text: CharSequence) = context.toast(text)

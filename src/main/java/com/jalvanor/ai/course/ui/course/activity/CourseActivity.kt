@@ -113,7 +113,7 @@ class CourseActivity : BaseShareActivity() {
                                             if (content.learning_status == 1 || content.learning_status == 3) {
                                                 //当前进度节点课程展开
                                                 session.expansision = true
-                                                chapter.setExpansision(true)
+                                                chapter.expansision = true
                                                 hasSection = true
                                             }
                                         }
@@ -123,7 +123,7 @@ class CourseActivity : BaseShareActivity() {
                             }
 
                             if (chapter.study_contents != null && chapter.study_contents?.size!! > 0) {
-                                chapter.setExpansision(true)
+                                chapter.expansision = true
                             }
                         }
 
@@ -133,10 +133,10 @@ class CourseActivity : BaseShareActivity() {
                         // returned above.
                         if (!hasSection && bean.data!!.chapter!!.size > 0) {
                             //无当前进度课程 展开第一个
-                            bean.data!!.chapter?.get(0)?.setExpansision(true)
+                            bean.data!!.chapter?.get(0)?.expansision = true
 
                             if (bean.data!!.chapter?.get(0)!!.sections != null && bean.data!!.chapter?.get(0)!!.sections!!.size > 0) {
-                                bean.data!!.chapter?.get(0)!!.sections!!.get(0)?.setExpansision(true)
+                                bean.data!!.chapter?.get(0)!!.sections!!.get(0)?.expansision = true
                             }
 
                         }

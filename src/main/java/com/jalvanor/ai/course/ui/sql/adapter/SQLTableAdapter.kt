@@ -7,7 +7,7 @@ import com.jalvanor.basemodule.component.viewGroup.baseAdapter.BaseAdapter
 /**
  * Flat list of table names, each shown as plain text.
  */
-class SQLTableAdapter(items: MutableList<String>) :
+class SQLTableAdapter(items: List<String>) :
         BaseAdapter<String, ItemSqlTableBinding>(items, R.layout.item_sql_table) {
 
     override fun bindItem(binding: ItemSqlTableBinding, item: String) {

@@ -9,11 +9,11 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 
 import com.jalvanor.ai.R
-import com.jalvanor.ai.databinding.DialogCoinDescBinding
+import com.jalvanor.ai.databinding.DialogCouponDescBinding
 
 object DialogCouponDesc {
     fun show(c: Activity) {
-        val binding = DataBindingUtil.inflate<DialogCoinDescBinding>(
+        val binding = DataBindingUtil.inflate<DialogCouponDescBinding>(
             c.layoutInflater,
             R.layout.dialog_coupon_desc,
             null,

@@ -101,7 +101,7 @@ class OrderInfoActivity : BasePayActivity() {
             iv_order_status.setImageResource(R.mipmap.v2_order_info_close)
             needCheckOrder = true
         })
-        courseModel.payInfoData.observe(this,Observer {
+        courseModel.getPayInfoData().observe(this,Observer {
             if (it == null) {
                 progressDialog.dismiss()
                 centerToast(this, "生成支付信息失败,请稍后再试")

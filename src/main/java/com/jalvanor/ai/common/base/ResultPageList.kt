@@ -1,0 +1,5 @@
+package com.jalvanor.ai.common.base
+
+class ResultPageList<T> {
+    var list: List<T>? = null
+}

@@ -1,0 +1,5 @@
+package com.jalvanor.ai.mine.model
+
+class OrderList {
+    var list: List<OrderBean>? = null
+}

@@ -1,0 +1,3 @@
+package com.jalvanor.basemodule.web
+
+fun getRetrofit() = retrofit
