@@ -10,6 +10,9 @@ KOTLINC="$(ls "$T"/kotlinc/*.jar | grep -v android-extensions | paste -sd:)"
 list() { find "$@" -name "$PATTERN" | grep -v -F -f <(grep -v '^#' build/excluded.txt | sed '/^$/d') | sort; }
 PATTERN='*.kt'; list src/main/java stubs > "$T/kotlin-sources.txt"
 PATTERN='*.java'; list src/main/java stubs "$T/generated-sources/r" "$T/generated-sources/kapt" > "$T/java-sources.txt"
+# nothing changed since the last compile: keep its classes
+STAMP="$T/compile.stamp"
+if [ -f "$STAMP" ] && [ -z "$(find src/main stubs build -newer "$STAMP" -type f | head -1)" ]; then exit 0; fi
 rm -rf "$T/kotlin-classes"
 java -Xmx3g -cp "$KOTLINC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 \
   -Xskip-metadata-version-check -nowarn -Xnullability-annotations=@android.annotation:warn \
@@ -19,3 +22,4 @@ java -Xmx3g -cp "$KOTLINC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib
   -cp "$CP" -d "$T/kotlin-classes" @"$T/kotlin-sources.txt" @"$T/java-sources.txt"
 cp -r "$T/kotlin-classes/." "$T/classes/"
 javac -nowarn -encoding UTF-8 -source 8 -target 8 -Xlint:-options -cp "$CP" -d "$T/classes" @"$T/java-sources.txt"
+touch "$STAMP"

@@ -234,7 +234,7 @@ public final class StubServer {
             }
             case "GET p/login/dologin": {
                 String mob = q.getOrDefault("mobile", ""), c = codes.get(mob);
-                if (c == null || !c.startsWith(q.getOrDefault("checkcode", "") + ":") || System.currentTimeMillis() - Long.parseLong(c.substring(7)) > 300000)
+                if (c == null || !c.startsWith(q.getOrDefault("checkcode", "") + ":") || System.currentTimeMillis() - Long.parseLong(c.substring(c.indexOf(':') + 1)) > 300000)
                     return obj("state", "error", "info", "验证码错误或已过期");
                 codes.remove(mob);
                 User v = users.values().stream().filter(w -> w.phone.equals(mob)).findFirst().orElseGet(() -> newUser(mob));
