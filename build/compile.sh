@@ -12,7 +12,7 @@ PATTERN='*.kt'; list src/main/java stubs > "$T/kotlin-sources.txt"
 PATTERN='*.java'; list src/main/java stubs "$T/generated-sources/r" "$T/generated-sources/kapt" > "$T/java-sources.txt"
 # nothing changed since the last compile: keep its classes
 STAMP="$T/compile.stamp"
-if [ -f "$STAMP" ] && [ -z "$(find src/main stubs build -newer "$STAMP" -type f | head -1)" ]; then exit 0; fi
+if [ -f "$STAMP" ] && [ -z "$(find src/main stubs build/compile.sh build/prepare.py -newer "$STAMP" -type f | head -1)" ]; then exit 0; fi
 rm -rf "$T/kotlin-classes"
 java -Xmx3g -cp "$KOTLINC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 \
   -Xskip-metadata-version-check -nowarn -Xnullability-annotations=@android.annotation:warn \

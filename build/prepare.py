@@ -1,6 +1,6 @@
 """Unpacks the AARs, makes R and the resource apk with Debian's aapt, Robolectric's test config and the TLS files
 the tests use to reach the server stand-in under the app's fixed host names."""
-import glob, os, re, subprocess, sys, zipfile
+import glob, os, re, subprocess, sys, zipfile, zlib
 
 T = os.path.abspath(sys.argv[1])
 ROOT = os.getcwd()
@@ -115,7 +115,9 @@ def tls():
     # and the test JVM trusts a certificate made here.
     d = os.path.join(T, "tls")
     os.makedirs(d, exist_ok=True)
-    open(os.path.join(d, "hosts"), "w").write("127.0.0.1 localhost www.course-site.example upload.app.example\n")
+    # a loopback address of this build folder's own, so that builds side by side each have their port 443
+    ip = "127.0.%d.%d" % (zlib.crc32(T.encode()) % 250 + 1, zlib.crc32(T.encode()[::-1]) % 250 + 2)
+    open(os.path.join(d, "hosts"), "w").write("127.0.0.1 localhost\n%s www.course-site.example upload.app.example\n" % ip)
     server, trust, cert = (os.path.join(d, n) for n in ("server.p12", "trust.p12", "server.cer"))
     if os.path.exists(trust):
         return

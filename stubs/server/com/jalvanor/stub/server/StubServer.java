@@ -118,7 +118,14 @@ public final class StubServer {
         kmf.init(k, pw);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        // Under Robolectric, Conscrypt comes first among the providers and can't give the JDK's TLS server its
+        // EC parameters: the JDK's TLS classes are set up once, here, without it.
+        Provider first = Security.getProviders()[0];
+        boolean conscrypt = first.getName().equals("Conscrypt");
+        if (conscrypt) Security.removeProvider(first.getName());
+        try { ssl.createSSLEngine(); } finally { if (conscrypt) Security.insertProviderAt(first, 1); }
+        // on the loopback address that the test JVM's hosts file gives the app's fixed host
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("www.course-site.example"), 443), 0);
         s.setHttpsConfigurator(new HttpsConfigurator(ssl));
         s.createContext("/", StubServer::handle);
         s.setExecutor(ex);
@@ -494,7 +501,7 @@ public final class StubServer {
             JsonArray l = new JsonArray(), ex = c.getAsJsonArray("exercises");
             for (int k = 0; k < ex.size(); k++) {
                 JsonObject e = ex.get(k).getAsJsonObject();
-                l.add(exercise(u, e, k + 1, reveal || (t == 7 ? u.answers.containsKey(id(e)) : u.end.containsKey(id))));
+                l.add(exercise(u, e, k + 1, reveal || t == 7 || u.end.containsKey(id)));
             }
             o.add("exam_exercise_list", l);
             o.addProperty("exam_exercise_total", ex.size());
