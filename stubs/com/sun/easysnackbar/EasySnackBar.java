@@ -1,23 +1,35 @@
-// Stand-in for EasySnackBar (com.sun.easysnackbar, not served here): a material Snackbar showing a custom content view.
+// Stand-in for EasySnackBar (com.sun.easysnackbar, not served here). Robolectric never loads com.sun.* classes in its sandbox, so this class names no Android type and hands each call to com.jalvanor.stub.snackbar.SnackBars in the caller's class loader.
 package com.sun.easysnackbar;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.google.android.material.snackbar.Snackbar;
+import java.lang.reflect.Method;
 
 public class EasySnackBar {
-    public static View convertToContentView(View parent, int layoutId) {
-        return LayoutInflater.from(parent.getContext()).inflate(layoutId, null);
+    private final Object snackbar;
+
+    private EasySnackBar(Object snackbar) {
+        this.snackbar = snackbar;
     }
 
-    public static Snackbar make(View view, View contentView, int duration, boolean top) {
-        Snackbar snackbar = Snackbar.make(view, "", duration);
-        ViewGroup layout = (ViewGroup) snackbar.getView();
-        layout.removeAllViews();
-        layout.setPadding(0, 0, 0, 0);
-        layout.addView(contentView);
-        return snackbar;
+    @SuppressWarnings("unchecked")
+    public static <V> V convertToContentView(V parent, int layoutId) {
+        return (V) call(parent, "content", parent, layoutId);
+    }
+
+    public static <V> EasySnackBar make(V view, V contentView, int duration, boolean top) {
+        return new EasySnackBar(call(view, "make", view, contentView, duration));
+    }
+
+    public void show() {
+        call(snackbar, "show", snackbar);
+    }
+
+    private static Object call(Object from, String name, Object... args) {
+        try {
+            for (Method m : Class.forName("com.jalvanor.stub.snackbar.SnackBars", true, from.getClass().getClassLoader()).getMethods())
+                if (m.getName().equals(name)) return m.invoke(null, args);
+            throw new NoSuchMethodException(name);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -20,10 +20,9 @@ import java.io.FileOutputStream;
  * Robolectric's native graphics it also writes a picture of the home screen (the file given as first argument).
  */
 public final class StartApp {
-    static String picture;
-
     public static void main(String[] args) {
-        picture = args.length > 0 ? args[0] : null;
+        // a system property: Robolectric loads the test class again in its own class loader
+        if (args.length > 0) System.setProperty("jalvanor.start.picture", args[0]);
         Result result = JUnitCore.runClasses(Screens.class);
         for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
         // Robolectric leaves a non-daemon thread running
@@ -45,6 +44,7 @@ public final class StartApp {
             View screen = main.getWindow().getDecorView();
             AppTest.until("the home data", () -> AppTest.texts(screen).contains("Python入门"));
             System.out.println("== " + main.getClass().getSimpleName() + "\n" + AppTest.texts(screen));
+            String picture = System.getProperty("jalvanor.start.picture");
             if (picture != null && System.getProperty("robolectric.graphicsMode", "").equals("NATIVE")) {
                 Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
                 screen.draw(new Canvas(bitmap));

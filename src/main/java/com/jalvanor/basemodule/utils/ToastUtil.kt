@@ -17,7 +17,7 @@ private var toast: Toast? = null
 fun Context.toast(text: CharSequence) {
     if (toast == null) {
         // The Toast is created once from the first caller's context and reused after that.
-        toast = Toast.makeText(this, null, Toast.LENGTH_SHORT)
+        toast = Toast.makeText(this, "", Toast.LENGTH_SHORT)
     }
     toast?.setText(text)
     toast?.show()
@@ -63,7 +63,7 @@ fun <T : Fragment> T.toast(resId: Int) {
  */
 fun Context.centerToast(text: CharSequence) {
     if (toast == null) {
-        toast = Toast.makeText(this, null, Toast.LENGTH_SHORT)
+        toast = Toast.makeText(this, "", Toast.LENGTH_SHORT)
     }
     // Gravity stays set on the shared Toast, so later plain toast calls also show centred.
     toast?.setGravity(Gravity.CENTER, 0, 0)

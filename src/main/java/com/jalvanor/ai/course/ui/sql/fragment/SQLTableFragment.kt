@@ -112,8 +112,8 @@ class SQLTableFragment : LazyFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Reloads every time the page becomes visible, not just the first time.
-        if (userVisibleHint) {
+        // Reloads every time the page becomes visible, not just the first time (once its view exists).
+        if (userVisibleHint && view != null) {
             getData()
         }
     }

@@ -1,0 +1,102 @@
+package com.jalvanor.ai.course.ui.python.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.dalvevio.editor.widget.CodeEditor;
+import com.jalvanor.ai.AppTest;
+import com.jalvanor.ai.R;
+import com.jalvanor.ai.course.LessonSteps;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class PythonActivityTest {
+    @BeforeClass
+    public static void server() {
+        AppTest.server();
+    }
+
+    private static PythonActivity open(int contentId, int type, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PythonActivity.class)
+                .putExtra("contentId", contentId).putExtra("type", type);
+        PythonActivity a = Robolectric.buildActivity(PythonActivity.class, intent).setup().get();
+        TextView t = a.findViewById(R.id.tv_title);
+        AppTest.until("the lesson", () -> t.getText().length() > 0);
+        assertEquals(title, t.getText().toString());
+        return a;
+    }
+
+    private static View page(PythonActivity a, int index) {
+        ViewPager vp = a.findViewById(R.id.vp);
+        ((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(index).performClick();
+        AppTest.until("page " + index, () -> vp.getCurrentItem() == index);
+        return a.getSupportFragmentManager().getFragments().get(index).requireView();
+    }
+
+    @Test
+    public void pythonCodeRunsOnTheServerAndItsOutputReachesTheConsole() {
+        LessonSteps.learnerOf101("13900007702", 3001);
+        PythonActivity a = open(3002, 0, "第一个程序");
+        View editor = page(a, 1);
+        CodeEditor code = editor.findViewById(R.id.code_editor);
+        assertEquals("# 在下面写代码\n", code.getText().toString());
+
+        code.getTextProcessor().setText("");
+        editor.findViewById(R.id.tv_run).performClick();
+        assertEquals("请输入代码", ShadowToast.getTextOfLatestToast());
+
+        code.getTextProcessor().setText("print('Hello, Python!')\nprint(6 * 7)");
+        editor.findViewById(R.id.tv_run).performClick();
+        WebView console = a.getSupportFragmentManager().getFragments().get(2).requireView().findViewById(R.id.wv);
+        assertEquals("file:///android_asset/console/index.html", shadowOf(console).getLastLoadedUrl());
+        AppTest.until("the output", () -> shadowOf(console).getLastEvaluatedJavascript() != null);
+        String js = shadowOf(console).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:setCodeResult(\""));
+        String shown = URLDecoder.decode(js.substring(26, js.length() - 2), StandardCharsets.UTF_8).replace("{{%20}}", " ");
+        assertEquals("Hello, Python!\n42\n", shown);
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.vp)).getCurrentItem());
+    }
+
+    @Test
+    public void sqlFromTheEditorShowsRowsAndTheError() {
+        LessonSteps.learnerOf101("13900007703", 3001, 3002, 3003);
+        PythonActivity a = open(3004, 1, "查询学生表");
+        View tables = page(a, 1);
+        AppTest.until("the tables", () -> AppTest.texts(tables).contains("lesson_3004\nclasses\nstudents\n"));
+
+        View editor = page(a, 2);
+        CodeEditor code = editor.findViewById(R.id.code_editor);
+        assertEquals("SELECT * FROM students;", code.getText().toString());
+        code.getTextProcessor().setText("SELECT name, score FROM students WHERE score > 80 ORDER BY id;\nSELECT nope FROM students;");
+        editor.findViewById(R.id.tv_run).performClick();
+        RecyclerView out = a.getSupportFragmentManager().getFragments().get(3).requireView().findViewById(R.id.recycler);
+        AppTest.until("the results", () -> out.getAdapter().getItemCount() == 2);
+        assertEquals(3, ((ViewPager) a.findViewById(R.id.vp)).getCurrentItem());
+        out.measure(0, 0);
+        out.layout(0, 0, 1080, 4000);
+        String rows = AppTest.texts(out.getChildAt(0));
+        assertTrue(rows, rows.contains("name\nscore\n") && rows.contains("Ann\n90\n") && rows.contains("Cat\n85\n") && !rows.contains("Bob"));
+        String error = AppTest.texts(out.getChildAt(1));
+        assertTrue(error, error.contains("SELECT nope FROM students") && error.contains("Unknown column 'nope'"));
+    }
+}

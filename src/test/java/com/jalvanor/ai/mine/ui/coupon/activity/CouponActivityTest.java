@@ -1,0 +1,42 @@
+package com.jalvanor.ai.mine.ui.coupon.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvanor.ai.AppTest;
+import com.jalvanor.ai.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My coupons: each of the three tabs lists the learner's coupons in that state. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponActivityTest {
+
+    @Test
+    public void tabsShowCouponsByState() {
+        AppTest.signIn("13900009105");
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        ViewGroup tabs = activity.findViewById(R.id.tab_layout);
+        String[] shown = new String[3];
+        for (int tab = 0; tab < 3; tab++) {
+            tabs.getChildAt(tab).performClick();
+            RecyclerView list = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f.getUserVisibleHint()) list = f.getView().findViewById(R.id.recycler);
+            }
+            RecyclerView rows = list;
+            AppTest.until("coupons", () -> rows.getChildCount() > 0);
+            shown[tab] = AppTest.texts(rows);
+        }
+        assertEquals("¥\n20\n满减券\n全部课程\n2024.01.01 -2099.12.31 \n立即使用\n8.5折\n折扣券\n全部课程\n2024.01.01 -2099.12.31 \n立即使用\n", shown[0]);
+        assertEquals("¥\n10\n满减券\n全部课程\n2024.01.01 -2099.12.31 \n已使用\n", shown[1]);
+        assertEquals("¥\n30\n满减券\n全部课程\n2020.01.01 -2020.12.31 \n已过期\n", shown[2]);
+    }
+}
