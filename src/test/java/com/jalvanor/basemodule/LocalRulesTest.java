@@ -40,7 +40,7 @@ public class LocalRulesTest {
 
         helper.exit();
         assertFalse(helper.isLogin());
-        assertEquals("", context.getSharedPreferences(UserHelper.Companion.getUSER_INFO(), Context.MODE_PRIVATE)
+        assertEquals("", helper.getContext().getSharedPreferences(UserHelper.Companion.getUSER_INFO(), Context.MODE_PRIVATE)
                 .getString("token", null));
     }
 

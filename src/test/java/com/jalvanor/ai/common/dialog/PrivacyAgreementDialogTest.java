@@ -20,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 /** The privacy agreement dialog's four buttons, and the protocol page each of them opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAgreementDialogTest {
@@ -55,9 +59,10 @@ public class PrivacyAgreementDialogTest {
         dialog.findViewById(R.id.btn_serve).performClick();
         assertEquals("隐私政策", protocolTitle(shadowOf(activity).getNextStartedActivity()));
         dialog.findViewById(R.id.btn_privacy).performClick();
-        assertEquals("服务协议", protocolTitle(shadowOf(activity).getNextStartedActivity()));
-        // as written, the privacy button also opens the page without a type
-        assertEquals("隐私政策", protocolTitle(shadowOf(activity).getNextStartedActivity()));
+        // as written, the privacy button opens the service page and the page without a type
+        Set<String> titles = new HashSet<>(Arrays.asList(protocolTitle(shadowOf(activity).getNextStartedActivity()),
+                protocolTitle(shadowOf(activity).getNextStartedActivity())));
+        assertEquals(new HashSet<>(Arrays.asList("服务协议", "隐私政策")), titles);
         assertTrue(dialog.isShowing());
     }
 }

@@ -80,7 +80,7 @@ class HomeItemFragment : LazyFragment(){
 
     fun setListener(){
         adapter.setItemClick { bean, binding ->
-            if(bean.bought == 0){
+            if(bean.bought != 0){
                 CourseActivity.jumpTo(activity!!,bean.id)
             }else{
                 CourseDescActivity.jumpTo(activity!!,bean.id)

@@ -1,0 +1,50 @@
+package com.jalvanor.ai.course.ui.path.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalvanor.ai.AppTest;
+import com.jalvanor.ai.Rows;
+import com.jalvanor.ai.course.LessonSteps;
+import com.jalvanor.ai.course.ui.course.activity.CourseActivity;
+import com.jalvanor.ai.course.ui.course.activity.CourseDescActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** A learning path lists its courses; one in preparation toasts, a bought one opens for study, else its sales page. */
+@RunWith(RobolectricTestRunner.class)
+public class PathActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        AppTest.server();
+    }
+
+    @Test
+    public void pathCoursesOpenByTheirState() {
+        LessonSteps.learnerOf101("13900002204");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PathActivity.class).putExtra("pathId", 1).putExtra("name", "Python数据分析");
+        View root = Robolectric.buildActivity(PathActivity.class, intent).setup().get().getWindow().getDecorView();
+        AppTest.until("the path's courses", () -> Rows.text(root, "机器学习实战") != null);
+        assertEquals("Python数据分析\nPython入门\nSQL数据分析\n机器学习实战\n", AppTest.texts(root));
+
+        ((View) Rows.text(root, "机器学习实战").getParent()).performClick();
+        assertEquals("课程正在研发中..", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((View) Rows.text(root, "SQL数据分析").getParent()).performClick();
+        AppTest.next(CourseDescActivity.class);
+        ((View) Rows.text(root, "Python入门").getParent()).performClick();
+        AppTest.next(CourseActivity.class);
+    }
+}
