@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.jalvanor.ai.R
+import com.jalvanor.ai.mine.ui.coupon.dialog.DialogCouponDesc
 import com.jalvanor.ai.mine.ui.coupon.fragment.CouponFragment
 import kotlinx.android.synthetic.main.activity_coupon.*
 
@@ -16,6 +17,7 @@ class CouponActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_coupon)
         back.setOnClickListener { finish() }
+        iv_desc.setOnClickListener { DialogCouponDesc.show(this) }
         vp.adapter = object : FragmentStatePagerAdapter(supportFragmentManager) {
             override fun getCount() = ops.size
 

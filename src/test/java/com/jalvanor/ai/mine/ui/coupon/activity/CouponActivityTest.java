@@ -1,6 +1,7 @@
 package com.jalvanor.ai.mine.ui.coupon.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My coupons: each of the three tabs lists the learner's coupons in that state. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +40,7 @@ public class CouponActivityTest {
         assertEquals("¥\n20\n满减券\n全部课程\n2024.01.01 -2099.12.31 \n立即使用\n8.5折\n折扣券\n全部课程\n2024.01.01 -2099.12.31 \n立即使用\n", shown[0]);
         assertEquals("¥\n10\n满减券\n全部课程\n2024.01.01 -2099.12.31 \n已使用\n", shown[1]);
         assertEquals("¥\n30\n满减券\n全部课程\n2020.01.01 -2020.12.31 \n已过期\n", shown[2]);
+        activity.findViewById(R.id.iv_desc).performClick();
+        assertTrue("the coupon rules dialog", ShadowDialog.getLatestDialog().isShowing());
     }
 }
