@@ -2,6 +2,7 @@ package com.jalvanor.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -92,6 +93,12 @@ public final class AppTest {
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks a view as a user would: only when it is on the screen. */
+    public static void tap(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        view.performClick();
     }
 
     /** The visible texts of a view tree, in order. */

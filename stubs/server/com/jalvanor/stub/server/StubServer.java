@@ -501,7 +501,10 @@ public final class StubServer {
             JsonArray l = new JsonArray(), ex = c.getAsJsonArray("exercises");
             for (int k = 0; k < ex.size(); k++) {
                 JsonObject e = ex.get(k).getAsJsonObject();
-                l.add(exercise(u, e, k + 1, reveal || t == 7 || u.end.containsKey(id)));
+                JsonObject x = exercise(u, e, k + 1, reveal || t == 7);
+                // A chapter test that has ended starts clean when taken again: no earlier answers.
+                if (!reveal && t == 8 && u.end.containsKey(id)) x.addProperty("user_answer", "");
+                l.add(x);
             }
             o.add("exam_exercise_list", l);
             o.addProperty("exam_exercise_total", ex.size());

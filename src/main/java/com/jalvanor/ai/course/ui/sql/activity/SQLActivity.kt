@@ -21,7 +21,9 @@ import com.jalvanor.ai.R
 import com.jalvanor.ai.common.utils.GlideImageGetter
 import com.jalvanor.ai.course.model.CourseStudyContent
 import com.jalvanor.ai.course.model.SQLResult
+import com.jalvanor.ai.course.ui.python.fragment.PythonContentFragment
 import com.jalvanor.ai.course.ui.sql.fragment.SQLConsoleFragment
+import com.jalvanor.ai.course.ui.sql.fragment.SQLEditorFragment
 import com.jalvanor.ai.course.ui.sql.fragment.SQLTableFragment
 import com.jalvanor.ai.course.ui.sql.listener.SQLConsole
 import com.jalvanor.ai.course.ui.sql.listener.SQLListener
@@ -159,12 +161,13 @@ class SQLActivity : AppCompatActivity(), SQLListener {
             FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT
         ) {
             override fun getItem(position: Int): Fragment {
-                // Positions 0 to 2 each get their own SQLTableFragment for the same contentId.
-                // Only the last page is the console that receives run results.
+                // Position 0 is the lesson text, 1 the tables, 2 the SQL editor that hands its
+                // results to this activity. Only the last page is the console that shows them.
                 return when (position) {
-                    0 -> SQLTableFragment.newInstance(contentId)
+                    0 -> PythonContentFragment.newInstance(mContentData?.python_content ?: "")
                     1 -> SQLTableFragment.newInstance(contentId)
-                    2 -> SQLTableFragment.newInstance(contentId)
+                    2 -> SQLEditorFragment.newInstance(mContentData?.python_code ?: "", contentId, mContentData?.course_id ?: 0)
+                        .also { it.setSQLListener(this@SQLActivity) }
                     else -> SQLConsoleFragment.newInstance().apply {
                         // Keeps a handle to the console page so onRunCodeOutResult can push
                         // results into it. It stays null until the pager builds this page.

@@ -319,6 +319,7 @@ class TestActivity :AppCompatActivity(), TestListener {
         tv_coin.text = "${mContentData?.coin ?: 0}学币"
         tv_title.text = mContentData?.name ?: ""
         val totalQuestion = mContentData?.exam_exercise_list?.size ?: 0
+        cover.visibility = if (totalQuestion > 0) View.VISIBLE else View.GONE
         initTabLayout(totalQuestion)
         if (type == 1) {
             ll_bottom_test_bottom.visibility = View.VISIBLE
