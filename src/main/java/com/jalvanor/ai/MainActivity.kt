@@ -4,10 +4,12 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.jalvanor.ai.common.dialog.PrivacyAgreementDialog
 import com.jalvanor.ai.graph.ui.fragment.CourseGraphFragment
 import com.jalvanor.ai.home.ui.fragment.HomeFragment
 import com.jalvanor.ai.mine.ui.index.MineFragment
 import com.jalvanor.ai.study.ui.fragment.StudyFragment
+import com.jalvanor.basemodule.utils.GuideUtil
 import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity : AppCompatActivity() {
@@ -34,6 +36,10 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         tabs.forEachIndexed { i, tv -> tv.setOnClickListener { select(i) } }
         select(0)
+        if (GuideUtil.getFirstVisitAgreement(this)) {
+            GuideUtil.setFirstVisitAgreement(this)
+            PrivacyAgreementDialog.show(this)
+        }
     }
 
     override fun onResume() {

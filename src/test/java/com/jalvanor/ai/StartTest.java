@@ -1,10 +1,12 @@
 package com.jalvanor.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The launcher leads through the guide pages (first visit) or the splash (later) to the four tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +62,20 @@ public class StartTest {
         assertTrue(guide.isFinishing());
         assertHomeWithItsData(AppTest.next(MainActivity.class));
         assertTrue("the guide shows once", !GuideUtil.INSTANCE.getFirstVisitGuide(guide));
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        assertTrue(AppTest.texts(agreement.getWindow().getDecorView()).contains("用户协议和隐私政策"));
+        assertTrue("the agreement shows once", !GuideUtil.INSTANCE.getFirstVisitAgreement(guide));
     }
 
     @Test
     public void laterVisitShowsTheSplashForASecond() {
         GuideUtil.INSTANCE.setFirstVisitGuide(RuntimeEnvironment.getApplication());
+        GuideUtil.INSTANCE.setFirstVisitAgreement(RuntimeEnvironment.getApplication());
         GuideActivity guide = launch();
         assertEquals(View.VISIBLE, guide.findViewById(R.id.ll_splash).getVisibility());
         AppTest.until("the splash to end", guide::isFinishing);
         assertHomeWithItsData(AppTest.next(MainActivity.class));
+        assertNull("no agreement on a later start", ShadowDialog.getLatestDialog());
     }
 }

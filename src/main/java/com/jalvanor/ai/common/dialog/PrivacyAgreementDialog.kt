@@ -34,11 +34,10 @@ object PrivacyAgreementDialog {
         }
         b.btnCancle.setOnClickListener { dialog.dismiss() }
         b.btnPrivacy.setOnClickListener {
-            ProtocolActivity.jumpTo(c,1)
-            c.startActivity(Intent(c, ProtocolActivity::class.java))
+            ProtocolActivity.jumpTo(c,0)
         }
         b.btnServe.setOnClickListener {
-            ProtocolActivity.jumpTo(c,0)
+            ProtocolActivity.jumpTo(c,1)
         }
         dialog.show()
     }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.jalvanor.ai.AppTest;
 import com.jalvanor.ai.R;
 import com.jalvanor.ai.common.activity.PrivacyActivity;
 import com.jalvanor.ai.login.ui.activity.ProtocolActivity;
@@ -19,10 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 
 /** The privacy agreement dialog's four buttons, and the protocol page each of them opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,24 +42,23 @@ public class PrivacyAgreementDialogTest {
     @Test
     public void agreeAndCancelCloseTheDialog() {
         Dialog dialog = show();
-        dialog.findViewById(R.id.btn_agree).performClick();
+        AppTest.tap(dialog.findViewById(R.id.btn_agree));
         assertFalse(dialog.isShowing());
         dialog = show();
-        dialog.findViewById(R.id.btn_cancle).performClick();
+        AppTest.tap(dialog.findViewById(R.id.btn_cancle));
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void privacyAndServiceButtonsOpenTheProtocolPages() {
+    public void eachLinkOpensItsOwnPageOnce() {
         Dialog dialog = show();
-        dialog.findViewById(R.id.btn_serve).performClick();
+        AppTest.tap(dialog.findViewById(R.id.btn_serve));
+        assertEquals("服务协议", protocolTitle(shadowOf(activity).getNextStartedActivity()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        AppTest.tap(dialog.findViewById(R.id.btn_privacy));
         assertEquals("隐私政策", protocolTitle(shadowOf(activity).getNextStartedActivity()));
-        dialog.findViewById(R.id.btn_privacy).performClick();
-        // as written, the privacy button opens the service page and the page without a type
-        Set<String> titles = new HashSet<>(Arrays.asList(protocolTitle(shadowOf(activity).getNextStartedActivity()),
-                protocolTitle(shadowOf(activity).getNextStartedActivity())));
-        assertEquals(new HashSet<>(Arrays.asList("服务协议", "隐私政策")), titles);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(dialog.isShowing());
     }
 }

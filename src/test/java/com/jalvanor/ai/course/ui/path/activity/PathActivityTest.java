@@ -37,7 +37,7 @@ public class PathActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PathActivity.class).putExtra("pathId", 1).putExtra("name", "Python数据分析");
         View root = Robolectric.buildActivity(PathActivity.class, intent).setup().get().getWindow().getDecorView();
         AppTest.until("the path's courses", () -> Rows.text(root, "机器学习实战") != null);
-        assertEquals("Python数据分析\nPython入门\nSQL数据分析\n机器学习实战\n", AppTest.texts(root));
+        assertEquals("返回\nPython数据分析\nPython入门\nSQL数据分析\n机器学习实战\n", AppTest.texts(root));
 
         ((View) Rows.text(root, "机器学习实战").getParent()).performClick();
         assertEquals("课程正在研发中..", ShadowToast.getTextOfLatestToast());
