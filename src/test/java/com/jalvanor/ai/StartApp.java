@@ -1,5 +1,6 @@
 package com.jalvanor.ai;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 
@@ -44,6 +46,9 @@ public final class StartApp {
             View screen = main.getWindow().getDecorView();
             AppTest.until("the home data", () -> AppTest.texts(screen).contains("Python入门"));
             System.out.println("== " + main.getClass().getSimpleName() + "\n" + AppTest.texts(screen));
+            Dialog agreement = ShadowDialog.getLatestDialog();
+            if (agreement != null && agreement.isShowing())
+                System.out.println("== privacy agreement\n" + AppTest.texts(agreement.getWindow().getDecorView()));
             String picture = System.getProperty("jalvanor.start.picture");
             if (picture != null && System.getProperty("robolectric.graphicsMode", "").equals("NATIVE")) {
                 Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
