@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -46,18 +45,11 @@ public class PythonActivityTest {
         return a;
     }
 
-    private static View page(PythonActivity a, int index) {
-        ViewPager vp = a.findViewById(R.id.vp);
-        ((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(index).performClick();
-        AppTest.until("page " + index, () -> vp.getCurrentItem() == index);
-        return a.getSupportFragmentManager().getFragments().get(index).requireView();
-    }
-
     @Test
     public void pythonCodeRunsOnTheServerAndItsOutputReachesTheConsole() {
         LessonSteps.learnerOf101("13900007702", 3001);
         PythonActivity a = open(3002, 0, "第一个程序");
-        View editor = page(a, 1);
+        View editor = LessonSteps.page(a, 1);
         CodeEditor code = editor.findViewById(R.id.code_editor);
         assertEquals("# 在下面写代码\n", code.getText().toString());
 
@@ -81,19 +73,11 @@ public class PythonActivityTest {
     public void sqlFromTheEditorShowsRowsAndTheError() {
         LessonSteps.learnerOf101("13900007703", 3001, 3002, 3003);
         PythonActivity a = open(3004, 1, "查询学生表");
-        View tables = page(a, 1);
+        View tables = LessonSteps.page(a, 1);
         AppTest.until("the tables", () -> AppTest.texts(tables).contains("lesson_3004\nclasses\nstudents\n"));
 
-        View editor = page(a, 2);
-        CodeEditor code = editor.findViewById(R.id.code_editor);
-        assertEquals("SELECT * FROM students;", code.getText().toString());
-        code.getTextProcessor().setText("SELECT name, score FROM students WHERE score > 80 ORDER BY id;\nSELECT nope FROM students;");
-        editor.findViewById(R.id.tv_run).performClick();
-        RecyclerView out = a.getSupportFragmentManager().getFragments().get(3).requireView().findViewById(R.id.recycler);
-        AppTest.until("the results", () -> out.getAdapter().getItemCount() == 2);
-        assertEquals(3, ((ViewPager) a.findViewById(R.id.vp)).getCurrentItem());
-        out.measure(0, 0);
-        out.layout(0, 0, 1080, 4000);
+        RecyclerView out = LessonSteps.runSql(a, "SELECT * FROM students;",
+                "SELECT name, score FROM students WHERE score > 80 ORDER BY id;\nSELECT nope FROM students;", 2);
         String rows = AppTest.texts(out.getChildAt(0));
         assertTrue(rows, rows.contains("name\nscore\n") && rows.contains("Ann\n90\n") && rows.contains("Cat\n85\n") && !rows.contains("Bob"));
         String error = AppTest.texts(out.getChildAt(1));
