@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server (not available here): the api/v1 and p/login endpoints the app reaches through CourseApi and MineApi, worked from its own state seeded by seed.json; Python runs on the machine's python3, SQL on MariaDB.
+// Stand-in for the app's REST server (not available here): the api/v1 and p/login endpoints the app reaches through CourseApi and MineApi, worked from its own state seeded by seed.json, with placeholder pictures (one solid shape each) under img/; Python runs on the machine's python3, SQL on MariaDB.
 package com.jalvanor.stub.server;
 
 import com.google.gson.*;
@@ -224,6 +224,11 @@ public final class StubServer {
             synchronized (LOCK) { f = files.get(p.substring(6)); }
             if (f == null) throw new Err(404, "文件不存在");
             return f;
+        }
+        if (m.equals("GET") && p.matches("img/[\\w.-]+\\.png")) {
+            InputStream in = StubServer.class.getResourceAsStream(p);
+            if (in == null) throw new Err(404, "图片不存在");
+            try (InputStream img = in) { return img.readAllBytes(); }
         }
         synchronized (LOCK) { return locked(x, m, p, k, q, raw, u); }
     }

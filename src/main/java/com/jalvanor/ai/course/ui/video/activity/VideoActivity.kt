@@ -893,7 +893,7 @@ class VideoActivity : BaseShareActivity() {
         // Portrait restores the header, back button, continue button, coin label and status-bar
         // padding; landscape hides them all and drops the padding.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            findViewById<ImageView>(R.id.back).visibility = View.VISIBLE
+            (findViewById<ImageView>(R.id.back).parent as View).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.ll_header).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_continue).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_coin).visibility = View.VISIBLE
@@ -905,7 +905,7 @@ class VideoActivity : BaseShareActivity() {
 
         }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            findViewById<ImageView>(R.id.back).visibility = View.GONE
+            (findViewById<ImageView>(R.id.back).parent as View).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_header).visibility = View.GONE
             findViewById<TextView>(R.id.tv_continue).visibility = View.GONE
             findViewById<TextView>(R.id.tv_coin).visibility = View.GONE

@@ -1,12 +1,17 @@
 package com.jalvanor.ai.course.ui.course.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.jalvanor.ai.AppTest;
+import com.jalvanor.ai.R;
 import com.jalvanor.ai.Rows;
 import com.jalvanor.ai.course.LessonSteps;
 import com.jalvanor.ai.course.ui.python.activity.PythonActivity;
@@ -17,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The course page shows the chapter tree opened at the first section; a lesson row opens its screen. */
+/** The course page shows the chapter tree opened at the first section and the class teacher's code; a lesson row opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseActivityTest {
 
@@ -35,6 +41,16 @@ public class CourseActivityTest {
         AppTest.until("the chapter tree", () -> Rows.text(root, "第一个程序") != null);
         String tree = AppTest.texts(root);
         assertTrue(tree, tree.contains("第1章 Python基础\n25%\n变量与输出\n认识Python\n1\n第一个程序\n2\n变量练习\n2\n数据查询\n"));
+
+        // The class teacher's row shows the teacher's WeChat code; 关闭 closes it.
+        AppTest.tap(root.findViewById(R.id.ll_teacher));
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertTrue(AppTest.texts(code.getWindow().getDecorView()).startsWith("添加班主任微信\n关闭\n"));
+        ImageView picture = code.findViewById(R.id.iv_code);
+        AppTest.until("the teacher's code", () -> picture.getDrawable() != null);
+        assertEquals(0xFF444444, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(10, 10));
+        AppTest.tap(code.findViewById(R.id.iv_close));
+        assertFalse(code.isShowing());
 
         Rows.row(root, "第一个程序").performClick();
         Intent lesson = AppTest.next(PythonActivity.class).getIntent();

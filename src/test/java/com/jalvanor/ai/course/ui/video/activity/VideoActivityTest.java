@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -36,7 +37,8 @@ public class VideoActivityTest {
     public void videoLessonPlaysToTheEndAndContinuesToTheNextLesson() {
         LessonSteps.learnerOf101("13900007701");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("contentId", 3001);
-        VideoActivity a = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        VideoActivity a = screen.get();
         TextView title = a.findViewById(R.id.tv_title);
         AppTest.until("the lesson", () -> title.getText().length() > 0);
         assertEquals("认识Python", title.getText().toString());
@@ -49,6 +51,14 @@ public class VideoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(video.isPlaying());
         assertEquals(PolyvVideoView.DURATION, video.getDuration());
+
+        // Turned to landscape, the video fills the screen: the back button and its word step aside, and come back.
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        assertFalse(AppTest.texts(a.findViewById(android.R.id.content)).contains("返回"));
+        RuntimeEnvironment.setQualifiers("+port");
+        screen.configurationChange();
+        assertTrue(AppTest.texts(a.findViewById(android.R.id.content)).contains("返回"));
 
         video.seekTo(PolyvVideoView.DURATION - 1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
