@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -93,6 +95,12 @@ public final class AppTest {
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the picture that the app loads into the view, and gives the colour of its top left corner. */
+    public static int picture(String what, ImageView view) {
+        until(what, () -> view.getDrawable() != null);
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(10, 10);
     }
 
     /** Clicks a view as a user would: only when it is on the screen. */

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -52,8 +51,7 @@ public final class StartApp {
                 System.out.println("== privacy agreement\n" + AppTest.texts(agreement.getWindow().getDecorView()));
             String picture = System.getProperty("jalvanor.start.picture");
             if (picture != null && System.getProperty("robolectric.graphicsMode", "").equals("NATIVE")) {
-                ImageView cover = Rows.row(screen, "Python入门").findViewById(R.id.cover);
-                AppTest.until("the course covers", () -> cover.getDrawable() != null);
+                AppTest.picture("the course covers", Rows.row(screen, "Python入门").findViewById(R.id.cover));
                 Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
                 screen.draw(new Canvas(bitmap));
                 try (FileOutputStream out = new FileOutputStream(picture)) {

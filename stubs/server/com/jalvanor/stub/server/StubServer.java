@@ -226,9 +226,10 @@ public final class StubServer {
             return f;
         }
         if (m.equals("GET") && p.matches("img/[\\w.-]+\\.png")) {
-            InputStream in = StubServer.class.getResourceAsStream(p);
-            if (in == null) throw new Err(404, "图片不存在");
-            try (InputStream img = in) { return img.readAllBytes(); }
+            try (InputStream in = StubServer.class.getResourceAsStream(p)) {
+                if (in == null) throw new Err(404, "图片不存在");
+                return in.readAllBytes();
+            }
         }
         synchronized (LOCK) { return locked(x, m, p, k, q, raw, u); }
     }

@@ -2,9 +2,7 @@ package com.jalvanor.ai.home.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.jalvanor.ai.AppTest;
 import com.jalvanor.ai.MainActivity;
@@ -32,9 +30,7 @@ public class HomeItemFragmentTest {
     private static void tapFreeCourse() {
         View home = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.fl_container);
         AppTest.until("the first tab's courses", () -> Rows.text(home, "Python入门") != null);
-        ImageView cover = Rows.row(home, "Python入门").findViewById(R.id.cover);
-        AppTest.until("the course cover", () -> cover.getDrawable() != null);
-        assertEquals(0xFF3F7FD9, ((BitmapDrawable) cover.getDrawable()).getBitmap().getPixel(10, 10));
+        assertEquals(0xFF3F7FD9, AppTest.picture("the course cover", Rows.row(home, "Python入门").findViewById(R.id.cover)));
         Rows.row(home, "Python入门").performClick();
     }
 

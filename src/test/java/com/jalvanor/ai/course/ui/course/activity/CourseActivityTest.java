@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.jalvanor.ai.AppTest;
 import com.jalvanor.ai.R;
@@ -46,9 +44,7 @@ public class CourseActivityTest {
         AppTest.tap(root.findViewById(R.id.ll_teacher));
         Dialog code = ShadowDialog.getLatestDialog();
         assertTrue(AppTest.texts(code.getWindow().getDecorView()).startsWith("添加班主任微信\n关闭\n"));
-        ImageView picture = code.findViewById(R.id.iv_code);
-        AppTest.until("the teacher's code", () -> picture.getDrawable() != null);
-        assertEquals(0xFF444444, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(10, 10));
+        assertEquals(0xFF444444, AppTest.picture("the teacher's code", code.findViewById(R.id.iv_code)));
         AppTest.tap(code.findViewById(R.id.iv_close));
         assertFalse(code.isShowing());
 
