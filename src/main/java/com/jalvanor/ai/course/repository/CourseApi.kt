@@ -20,7 +20,6 @@ import com.jalvanor.basemodule.utils.JsonResponse
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
-import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.PATCH
@@ -64,7 +63,6 @@ interface CourseApi {
     @PATCH("api/v1/study_content/0/{id}/finished")
     fun setStudyContentFinished(@Path("id") id: Int): Observable<RespBean<FinishResp>>
 
-    @FormUrlEncoded
     @POST("api/v1&act=center&op=myorder")
     fun courseInfo(): Observable<JsonResponse<List<CourseChapterBean>>>
 

@@ -89,14 +89,15 @@ class CourseActivity : BaseShareActivity() {
                         findViewById<TextView>(R.id.tv_title).text = bean.data!!.course_name
                         Glide.with(this@CourseActivity).load(bean.data!!.course_cover).into(findViewById<ImageView>(R.id.iv_cover))
 
-                        // An empty or null chapter list shows the empty layout and returns before
-                        // mData is set, so mData keeps the previous response and the adapter keeps
-                        // its old rows.
+                        // An empty or null chapter list shows the empty layout, clears the rows and
+                        // returns before mData is set, so mData keeps the previous response.
                         if (bean.data?.chapter == null || (bean.data != null && bean.data?.chapter != null && bean.data!!.chapter!!.size == 0)) {
                             //无数据
                             findViewById<LinearLayout>(R.id.empty_layout).visibility = View.VISIBLE
+                            adapter.setNewData(mutableListOf())
                             return@Observer
                         }
+                        findViewById<LinearLayout>(R.id.empty_layout).visibility = View.GONE
 
                         mData = bean.data
 

@@ -122,9 +122,8 @@ class CourseDescActivity : BaseShareActivity() {
 
 
         val paint = tv_origin_price.paint
-        // Assigning flags replaces all of the paint's existing flags with strike-through only,
-        // rather than adding to them.
-        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
+        // Strike-through is added to the paint's existing flags.
+        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中划线
 
 
         ll_info.visibility = View.GONE
@@ -152,8 +151,9 @@ class CourseDescActivity : BaseShareActivity() {
     private var isGlide = false
 
     fun initWebView() {
-        // In the auth layout the WebView is hidden and never loads a page. Because of this early
-        // return, setEnableLoadMore(false) below is also skipped for these courses.
+        // In the auth layout the WebView is hidden and never loads a page; load-more is off either
+        // way.
+        refresh_layout.setEnableLoadMore(false)
         if (isAuth) return
         wv_graph.clearCache(true)
         wv_graph.clearHistory()
@@ -179,8 +179,6 @@ class CourseDescActivity : BaseShareActivity() {
             "https://www.course-site.example/graph/h5?cid=${courseId}&uid=${UserHelper.getInstance(this).uid()}"
         Logger.i("知识图谱加载的url:$url")
         wv_graph.loadUrl(url)
-
-        refresh_layout.setEnableLoadMore(false)
 
     }
 
@@ -408,7 +406,7 @@ class CourseDescActivity : BaseShareActivity() {
         }
 
         tv_title.setOnClickListener {
-            startActivity(Intent(this, PhoneLoginActivity::class.java))
+            if (UserHelper.getInstance(this).isNotLogin()) startActivity(Intent(this, PhoneLoginActivity::class.java))
         }
 
         svscrollouter.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->

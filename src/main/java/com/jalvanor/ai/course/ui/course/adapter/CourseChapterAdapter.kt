@@ -53,7 +53,8 @@ class CourseChapterAdapter(
             }
         }
 
-        // Chapters without sections keep whatever nested adapter the recycled view last had.
+        // Chapters without sections clear the nested adapter that a recycled view last had.
+        binding.recycler.adapter = null
         if (item.sections == null) return
         binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)
         binding.recycler.adapter = CourseSectionAdapter(item.sections!!, preview)

@@ -17,11 +17,12 @@ class CourseDescChapterAdapter(
     override fun bindItem(binding: ItemCourseDescChapterBinding, item: CourseChapterBean) {
         binding.name.text = item.chapter_name
 
-        // Only recycler visibility is set on bind; vPadding changes only on click.
         if (item.expansision) {
             binding.recycler.visibility = View.VISIBLE
+            binding.vPadding.visibility = View.VISIBLE
         } else {
             binding.recycler.visibility = View.GONE
+            binding.vPadding.visibility = View.GONE
         }
         binding.name.setOnClickListener {
             item.expansision = !item.expansision
@@ -37,8 +38,13 @@ class CourseDescChapterAdapter(
             }
         }
 
-        // Chapters without sections skip the progress circle and nested list.
-        if (item.sections == null) return
+        // Chapters without sections clear the progress circle and nested list that a recycled view
+        // last had.
+        binding.recycler.adapter = null
+        if (item.sections == null) {
+            binding.circleView.setProgressNum(0f, 500)
+            return
+        }
         binding.circleView.setProgressNum(60f, 500)
 
         binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)

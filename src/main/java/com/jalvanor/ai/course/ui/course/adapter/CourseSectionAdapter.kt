@@ -48,7 +48,8 @@ class CourseSectionAdapter(
         }
 
         // With no study contents the text colour and arrow icon stay as the recycled view left
-        // them.
+        // them; its nested adapter is cleared.
+        binding.recycler.adapter = null
         if (item.study_contents == null) return
         // Locked rows get grey text and a lock icon in place of the arrow, and no nested adapter
         // is attached.

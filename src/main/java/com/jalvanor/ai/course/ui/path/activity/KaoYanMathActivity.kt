@@ -210,8 +210,10 @@ class KaoYanMathActivity : AppCompatActivity() {
                 findViewById<LinearLayout>(R.id.empty_layout).visibility = View.VISIBLE
                 return@Observer
             }
+            findViewById<LinearLayout>(R.id.empty_layout).visibility = View.GONE
 
-            // The check above makes both !! non-null here.
+            // The check above makes both !! non-null here; a refresh replaces the earlier courses.
+            mData.clear()
             mData.addAll(bean.data!!.courses!!)
         })
     }

@@ -26,6 +26,7 @@ import com.jalvanor.basemodule.utils.setStatusTransAndDarkIcon
 import com.orhanobut.logger.Logger
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_pay.*
 import java.util.concurrent.TimeUnit
@@ -115,6 +116,9 @@ class PayActivity : BasePayActivity() {
         ProgressDialog.build(this, "")
     }
 
+    // The countdown and the pending order checks, disposed when the screen is destroyed.
+    private val disposes = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pay)
@@ -135,7 +139,7 @@ class PayActivity : BasePayActivity() {
         // 15 minutes of 60 seconds gives 900. take(countDown + 1) emits 0..900, so the display
         // counts from 900 down to 0 and then completes with "订单超时".
         val countDown = 15L * 60L //支付时间时长(秒）
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        disposes.add(Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(countDown + 1)
@@ -156,7 +160,7 @@ class PayActivity : BasePayActivity() {
                     Log.e("PhoneCode", "验证码倒计时", it)
                 }, {
                     tv_time.text = "订单超时"
-                })
+                }))
     }
 
     fun initView() {
@@ -199,6 +203,11 @@ class PayActivity : BasePayActivity() {
             needCheckOrder = false
         }
         rl_btn.isEnabled = true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposes.dispose()
     }
 
     private fun setObserver() {
@@ -245,6 +254,7 @@ class PayActivity : BasePayActivity() {
             // A zero payment price, e.g. when the coupon covers the whole price, skips the
             // pay-info request and goes straight to the order check.
             if (order.payment_price == 0.0f) {
+                orderId = order.id
                 model.checkOrder(order.id)
                 return@Observer
             }
@@ -274,8 +284,8 @@ class PayActivity : BasePayActivity() {
             }
             progressDialog.dismiss()
             val payInfo = it.data!!
-            // orderId is set only from the pay-info reply, so later order checks use the order
-            // returned there, whether it was just created or resumed.
+            // orderId is set from the pay-info reply (or, for a free order, from the created
+            // order), so later order checks use that order, whether it was just created or resumed.
             orderId = payInfo.id
             // Payment method 0 is WeChat. Any other value is handled as Alipay.
             if (payInfo.payment_method == 0) {
@@ -302,12 +312,10 @@ class PayActivity : BasePayActivity() {
 
             if (checkCount < 20) {
                 checkCount += 1
-                // The timer result is not bound to the activity's lifecycle, so a pending check
-                // can still fire after finish().
-                Observable.timer(1, TimeUnit.SECONDS)
+                disposes.add(Observable.timer(1, TimeUnit.SECONDS)
                         .subscribe {
                             model.checkOrder(orderId)
-                        }
+                        })
             }
         })
     }

@@ -150,7 +150,7 @@ class VideoActivity : BaseShareActivity() {
 
     fun learningDurationTimer(){
         timetor = Observable.interval(0, 5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-            .takeWhile {
+            .filter {
                 timerStop.not()
             }
             .subscribe {
@@ -253,14 +253,15 @@ class VideoActivity : BaseShareActivity() {
         val video = PolyvSDKUtil.loadVideoJSON2Video(vid)
         var videoSize = -1L
         // Tries the current bitrate first, then each lower one, stopping at the first positive
-        // size or when bitrate reaches 0. The post-decrement writes the field, so bitrate is lower
-        // after the loop, and that lowered value is what the downloader below receives. Example:
-        // starting at 3, with no size for 3 but one for 2, videoSize comes from 2 and bitrate ends
-        // at 1. If bitrate is 0 or less on entry, the loop is skipped. If loadVideoJSON2Video
-        // returns null, the !! throws.
-        while (videoSize <= 0L && bitrate > 0) {
-            videoSize = video!!.getFileSizeMatchVideoType(bitrate--, 0)
+        // size or when the rate reaches 0; the downloader below receives the rate that gave the
+        // size, and the field stays as it was. Example: starting at 3, with no size for 3 but one
+        // for 2, videoSize and the download come from 2. If bitrate is 0 or less on entry, the
+        // loop is skipped. If loadVideoJSON2Video returns null, the !! throws.
+        var rate = bitrate
+        while (videoSize <= 0L && rate > 0) {
+            videoSize = video!!.getFileSizeMatchVideoType(rate, 0)
             Logger.i("文件大小:$videoSize")
+            if (videoSize <= 0L) rate--
         }
         // When no bitrate gave a positive size, the first entry of the fileSize list is used. If
         // that list is null or empty, videoSize stays at zero or below.
@@ -282,7 +283,7 @@ class VideoActivity : BaseShareActivity() {
             toast(this, "缓存失败")
         }, onComplete = {
             val polyvDownloader =
-                PolyvDownloaderManager.getPolyvDownloader(vid, bitrate, fileType)
+                PolyvDownloaderManager.getPolyvDownloader(vid, rate, fileType)
             polyvDownloader.start()
             centerToast(this, "已加入缓存列表")
         })

@@ -2,16 +2,25 @@ package com.jalvanor.ai.course.ui.course.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import com.jalvanor.ai.AppTest;
 import com.jalvanor.ai.R;
 import com.jalvanor.ai.Rows;
 import com.jalvanor.ai.course.LessonSteps;
+import com.jalvanor.ai.course.model.CourseChapterBean;
+import com.jalvanor.ai.course.ui.course.adapter.CourseChapterAdapter;
+import com.jalvanor.ai.course.ui.course.adapter.CourseDescChapterAdapter;
 import com.jalvanor.ai.course.ui.python.activity.PythonActivity;
 
 import org.junit.BeforeClass;
@@ -21,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** The course page shows the chapter tree opened at the first section and the class teacher's code; a lesson row opens its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +64,24 @@ public class CourseActivityTest {
         Intent lesson = AppTest.next(PythonActivity.class).getIntent();
         assertEquals(3002, lesson.getIntExtra("contentId", 0));
         assertEquals(0, lesson.getIntExtra("type", -1));
+    }
+
+    /** A chapter row that scrolls away and comes back for a chapter without sections shows none of the last one's. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void recycledChapterRowsDropTheLastChaptersSections() {
+        Gson gson = new Gson();
+        List<CourseChapterBean> chapters = Arrays.asList(
+                gson.fromJson("{chapter_name: '第1章', expansision: true, sections: [{sectionname: '变量与输出'}]}", CourseChapterBean.class),
+                gson.fromJson("{chapter_name: '第2章', expansision: true}", CourseChapterBean.class));
+        FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
+        for (RecyclerView.Adapter chapterRows : new RecyclerView.Adapter[]{new CourseChapterAdapter(chapters, false), new CourseDescChapterAdapter(chapters)}) {
+            RecyclerView.ViewHolder row = chapterRows.createViewHolder(list, 0);
+            RecyclerView sections = row.itemView.findViewById(R.id.recycler);
+            chapterRows.bindViewHolder(row, 0);
+            assertEquals(1, sections.getAdapter().getItemCount());
+            chapterRows.bindViewHolder(row, 1);
+            assertNull(sections.getAdapter());
+        }
     }
 }
