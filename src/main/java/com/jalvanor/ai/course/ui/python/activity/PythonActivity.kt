@@ -84,10 +84,10 @@ class PythonActivity : AppCompatActivity(),TestListener, SQLListener {
      */
     fun learningDurationTimer() {
         // This emits immediately and then every 5 seconds on the main thread, and each tick
-        // reports this contentId. The first tick that sees timerStop set to true completes the
-        // stream, and nothing here subscribes again afterwards.
+        // reports this contentId. Ticks that see timerStop set to true, while the screen is
+        // paused, are skipped; the stream keeps running until onDestroy disposes it.
         timetor = Observable.interval(0, 5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-            .takeWhile { !timerStop }
+            .filter { !timerStop }
             .subscribe {
                 model.addLearningDuration(contentId)
             }
@@ -183,8 +183,8 @@ class PythonActivity : AppCompatActivity(),TestListener, SQLListener {
             itemView.findViewById<TextView>(R.id.text_view)?.text = "执行"
             tab_layout.addView(itemView)
             // The limit matches the three pages, so every fragment stays alive. codeConsole is
-            // assigned only when the console fragment is created, so keeping it alive keeps that
-            // reference usable.
+            // assigned only when the console fragment is created or restored, so keeping it alive
+            // keeps that reference usable.
             vp.offscreenPageLimit = 3
         } else if (type == 1) {
             var itemView = LayoutInflater.from(this)
@@ -243,8 +243,8 @@ class PythonActivity : AppCompatActivity(),TestListener, SQLListener {
                 }
             } else {
                 return PythonConsoleFragment.newInstance().apply {
-                    // This is the only place codeConsole is set. Until the pager creates page 2,
-                    // console output for type 0 is dropped.
+                    // codeConsole is set here and, for a restored page, in onAttachFragment.
+                    // Until page 2 exists, console output for type 0 is dropped.
                     this@PythonActivity.codeConsole = this
                 }
             }
@@ -263,11 +263,25 @@ class PythonActivity : AppCompatActivity(),TestListener, SQLListener {
                 }
             } else {
                 return SQLConsoleFragment.newInstance().apply {
-                    // This is the only place sqlConsole is set, and it happens when page 3 is
-                    // created.
+                    // sqlConsole is set here when page 3 is created, and in onAttachFragment
+                    // when it is restored.
                     this@PythonActivity.sqlConsole = this
                 }
             }
+        }
+    }
+
+    /**
+     * Pages that the pager restores after the activity is recreated skip getItem, so their
+     * listeners and the console references are set again here.
+     */
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        when (fragment) {
+            is PythonEditorFragment -> fragment.setTestListener(this)
+            is PythonConsoleFragment -> codeConsole = fragment
+            is SQLEditorFragment -> fragment.setSQLListener(this)
+            is SQLConsoleFragment -> sqlConsole = fragment
         }
     }
 

@@ -112,7 +112,7 @@ class PythonEditorFragment : LazyFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // The 250 ms delay lets the page switch settle before the keyboard is hidden or shown. The
-        // early return covers calls made before the view exists.
+        // early returns cover calls made before the view exists.
         if (!userVisibleHint) {
              code_editor ?: return
             Handler().postDelayed({
@@ -121,6 +121,8 @@ class PythonEditorFragment : LazyFragment() {
             }, 250)
         } else {
             Handler().postDelayed({
+                // the view may not exist yet, or may be gone already, when this runs
+                code_editor ?: return@postDelayed
                 code_editor.requestFocus()
                 val imm = code_editor.context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard is shown for the editor's inner text view, because that is what

@@ -101,10 +101,12 @@ class PythonEditorFragmentbak : LazyFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_python_editor
 
     /**
-     * The hint can change before the view exists, in which case the view assertions below throw.
+     * The hint can change before the view exists, in which case there is no editor to show or
+     * hide the keyboard for.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
+        view ?: return
 
         if (userVisibleHint) {
             (view!!.findViewById<CodeEditor>(R.id.code_editor)?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(

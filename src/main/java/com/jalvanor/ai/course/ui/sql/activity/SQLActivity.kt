@@ -80,13 +80,12 @@ class SQLActivity : AppCompatActivity(), SQLListener {
         setObserver()
     }
 
-    // Reports learning time every 5 seconds until the timer is stopped
+    // Reports learning time every 5 seconds while the screen is resumed
     fun learningDurationTimer() {
-        // The first tick fires immediately. Once any tick sees timerStop as true, takeWhile ends
-        // the stream for good, and setting timerStop back to false in onResume does not start it
-        // again.
+        // The first tick fires immediately. Ticks that see timerStop as true, while the screen is
+        // paused, are skipped; the stream keeps running, so reporting resumes with onResume.
         timetor = Observable.interval(0, 5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-            .takeWhile {
+            .filter {
                 !timerStop
             }
             .subscribe {
@@ -202,7 +201,7 @@ class SQLActivity : AppCompatActivity(), SQLListener {
             // Any failed or empty response leaves the error layout shown. A toast appears only for
             // code -1 with a message, and mContentData keeps its earlier value.
             if (it == null || it.code != 0 || it.data == null) {
-                if (it.code == -1 && !TextUtils.isEmpty(it.msg))
+                if (it?.code == -1 && !TextUtils.isEmpty(it.msg))
                     centerToast(this, it.msg)
                 error_layout.visibility = View.VISIBLE
                 return@Observer
@@ -350,7 +349,7 @@ class SQLActivity : AppCompatActivity(), SQLListener {
 
     override fun onResume() {
         super.onResume()
-        // Only takes effect while the interval stream is still running. See learningDurationTimer.
+        // Ticks count again from here on. See learningDurationTimer.
         timerStop = false
     }
 

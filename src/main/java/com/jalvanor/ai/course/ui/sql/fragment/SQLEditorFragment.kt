@@ -62,17 +62,18 @@ class SQLEditorFragment : LazyFragment() {
 
     fun setObserver() {
         model.execSQLData().observe(this, Observer {
-            // A nonzero code with a non-empty msg shows a toast and stops; any other response,
-            // including a nonzero code with an empty msg, falls through to getResult.
+            // A nonzero code with a non-empty msg stops the run button, shows a toast and stops; any
+            // other response, including a nonzero code with an empty msg, falls through to
+            // getResult, with an empty result when data is null.
             if (it != null && it.code != 0) {
                 val msg = it.msg
                 if (msg.isNotEmpty()) {
+                    view!!.tv_run.revertAnimation { view!!.tv_run.setBackgroundResource(R.drawable.shape_python_editor_run) }
                     activity?.centerToast(msg)
                     return@Observer
                 }
             }
-            // Throws if the response or its data is null.
-            getResult(it!!.data!!)
+            getResult(it?.data ?: SQLResult())
         })
     }
 
@@ -100,8 +101,8 @@ class SQLEditorFragment : LazyFragment() {
     }
 
     /**
-     * Runs on visibility changes, possibly before the view exists, hence the null check on the
-     * hidden path.
+     * Runs on visibility changes, possibly before the view exists or after it is gone, hence the
+     * null checks.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
@@ -112,12 +113,16 @@ class SQLEditorFragment : LazyFragment() {
             // The 250 ms delay defers the keyboard change until after the visibility change; the
             // hide and show share the same delay.
             Handler().postDelayed({
+                // the view may be gone by the time this runs
+                view ?: return@postDelayed
                 val imm = view!!.code_editor?.context?.getSystemService(Context.INPUT_METHOD_SERVICE)
                         as InputMethodManager
                 imm.hideSoftInputFromWindow(view!!.code_editor.windowToken, 0)
             }, 250)
         } else {
             Handler().postDelayed({
+                // The view may not exist yet, or may be gone already, when this runs.
+                view ?: return@postDelayed
                 // The editor must hold focus before showSoftInput is called on its text view.
                 view!!.code_editor.requestFocus()
                 val imm: InputMethodManager =
@@ -127,9 +132,9 @@ class SQLEditorFragment : LazyFragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // the view is usually already gone at this point
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // the view still exists here, so the button can be released
         if (view?.tv_run != null) {
             try {
                 view!!.tv_run.dispose()

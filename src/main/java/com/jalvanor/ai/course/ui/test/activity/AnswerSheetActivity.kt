@@ -89,7 +89,7 @@ class AnswerSheetActivity : AppCompatActivity() {
                 // Reached when it is null, the code is non-zero or data is null; a toast is shown
                 // only for code -1 with a non-blank message, and the error layout is shown in
                 // every failing case.
-                if (it.code == -1 && !TextUtils.isEmpty(it.msg)) {
+                if (it?.code == -1 && !TextUtils.isEmpty(it.msg)) {
                     this@AnswerSheetActivity.centerToast(it.msg)
                 }
                 error_layout.visibility = View.VISIBLE

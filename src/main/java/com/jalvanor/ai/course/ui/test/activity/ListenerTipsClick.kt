@@ -19,10 +19,9 @@ internal class ListenerTipsClick constructor(internal val activity: TestActivity
             if (((!((activity.mContentData!!.exam_exercise_list
                 ) == null)) && activity.mContentData!!.exam_exercise_list!!.size != 0)
             ) {
-                // An index equal to the list size passes this check but is out of range for the
-                // lookup below.
+                // Only an index inside the list reaches the lookup below.
                 if (activity.findViewById<TestViewPage>(R.id.vp)
-                                .getCurrentItem() <= activity.mContentData!!.exam_exercise_list!!
+                                .getCurrentItem() < activity.mContentData!!.exam_exercise_list!!
                                 .size
                 ) {
                     val exercise: CourseExamExercise =

@@ -11,6 +11,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
+import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -67,6 +68,7 @@ class TestActivity :AppCompatActivity(), TestListener {
     var prefixVPPosition = 0
     private var adapter: FragmentStatePagerAdapter? = null
     private var timetor :Disposable? = null
+    private var countdown :Disposable? = null
     private var timerStop = true
     val model by lazy(LazyThreadSafetyMode.NONE) { ViewModelProviders.of(this).get(CourseViewModel::class.java) }
     internal var mContentData : CourseStudyContent? = null
@@ -99,11 +101,11 @@ class TestActivity :AppCompatActivity(), TestListener {
 
     //页面可见时每5秒记录一次学习时长
     fun learningDurationTimer() {
-        // takeWhile ends the stream for good the first time timerStop is true. onResume clears the
-        // flag after onCreate has already subscribed, but if the first tick arrives while the flag
-        // is still true, the duration recording stops and does not restart on a later resume.
+        // Ticks that arrive while timerStop is true (before onResume or while paused) are skipped;
+        // the stream keeps running, so recording goes on after each resume until onDestroy
+        // disposes it.
         timetor = Observable.interval(0, 5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-            .takeWhile { !timerStop }
+            .filter { !timerStop }
             .subscribe { model.addLearningDuration(contentId) }
     }
 
@@ -195,8 +197,8 @@ class TestActivity :AppCompatActivity(), TestListener {
         val span =
                 SpannableStringBuilder("$courseStudyContentTitle 1/$total")
         // The range 0..5 covers the bracketed title, such as "【单选题】", which is five characters
-        // long. Typeface.BOLD is an Int used directly as the span object.
-        span.setSpan(Typeface.BOLD, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // long, and shows it bold.
+        span.setSpan(StyleSpan(Typeface.BOLD), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         contentTabTextView?.text = span
         tab_layout.addView(inflate)
         tab_layout.configTabLayoutConfig(InitTabLayoutConfig(this))
@@ -450,9 +452,8 @@ class TestActivity :AppCompatActivity(), TestListener {
         val totalTime = minute * 60L
         // Counts down from totalTime to 0 once per second. With minute = 2, totalTime = 120, so
         // take(121) emits 120, 119, …, 0 and then completes, which calls testTimeEnd. With minute
-        // = 0, only 0 is emitted before completion. The Disposable is not kept, so onDestroy does
-        // not stop this timer.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        // = 0, only 0 is emitted before completion. onDestroy disposes it.
+        countdown = Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .take(totalTime + 1)
@@ -495,9 +496,8 @@ class TestActivity :AppCompatActivity(), TestListener {
                 if (mContentData == null) {
                     return
                 }
-                // The comparison is `>`, so position == size still reaches the indexing on the
-                // next line.
-                if (position > mContentData!!.exam_exercise_list!!.size) {
+                // Only a position inside the list reaches the indexing on the next line.
+                if (position >= mContentData!!.exam_exercise_list!!.size) {
                     return
                 }
                 val exercise = mContentData!!.exam_exercise_list!![position]
@@ -693,6 +693,7 @@ class TestActivity :AppCompatActivity(), TestListener {
         super.onDestroy()
         timetor?.dispose()
         timetor =null
+        countdown?.dispose()
     }
 
 }

@@ -122,9 +122,9 @@ class ChoiceQuestionFragment : LazyFragment(), ChoiceQuestionListener {
 
         setAnswerView()
 
-        // A blank user answer counts as correct here. The enabled state on the next line uses
-        // strict equality, so it is false in that case.
-        if (exam.answer != exam.user_answer && !exam.user_answer.isBlank()) {
+        // A blank user answer counts as wrong here, matching the enabled state on the next line,
+        // which uses the same strict equality.
+        if (exam.answer != exam.user_answer) {
             tv_answer_result.setText("回答错误")
             tv_user_answer.setTextColor(Color.parseColor("#F64B4C"))
         } else {

@@ -107,8 +107,9 @@ class TestCodeFragment :LazyFragment(), //左侧单选/多选/填空/编程
                 if(position==0) {
                     val choiceQuestionFragment = ChoiceQuestionFragment.newInstance(exam,type)
                     choiceQuestionFragment.setTestListener(this@TestCodeFragment)
-                    // choiceQuestionListener and codeConsole are set only when their pages are
-                    // created, so calls routed to them are dropped until then.
+                    // choiceQuestionListener and codeConsole are set when their pages are created
+                    // here, or restored (onAttachFragment), so calls routed to them are dropped
+                    // until then.
                     choiceQuestionListener = choiceQuestionFragment
                     return choiceQuestionFragment
                 }
@@ -151,6 +152,22 @@ class TestCodeFragment :LazyFragment(), //左侧单选/多选/填空/编程
 
         })
 
+    }
+
+    /**
+     * Pages that the child fragment manager restores after the activity is recreated skip
+     * getItem, so their listeners and targets are set again here.
+     */
+    override fun onAttachFragment(childFragment: Fragment) {
+        super.onAttachFragment(childFragment)
+        when (childFragment) {
+            is ChoiceQuestionFragment -> {
+                childFragment.setTestListener(this)
+                choiceQuestionListener = childFragment
+            }
+            is PythonEditorFragment -> childFragment.setTestListener(this)
+            is PythonConsoleFragment -> codeConsole = childFragment
+        }
     }
 
     /**

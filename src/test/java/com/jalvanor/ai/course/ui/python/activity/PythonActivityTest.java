@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PythonActivityTest {
@@ -43,6 +46,20 @@ public class PythonActivityTest {
         AppTest.until("the lesson", () -> t.getText().length() > 0);
         assertEquals(title, t.getText().toString());
         return a;
+    }
+
+    /** The Python lesson 3002, kept by its controller so the test can pause or recreate it. */
+    private static ActivityController<PythonActivity> lesson3002() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PythonActivity.class).putExtra("contentId", 3002);
+        ActivityController<PythonActivity> screen = Robolectric.buildActivity(PythonActivity.class, intent).setup();
+        TextView t = screen.get().findViewById(R.id.tv_title);
+        AppTest.until("the lesson", () -> t.getText().length() > 0);
+        return screen;
+    }
+
+    /** The learner's study time over the last five days, in minutes, as the server adds it up. */
+    private static int studyMinutes() {
+        return AppTest.get("api/v1/course_path/0").getAsJsonObject("data").get("five_day_cumulative_study_time").getAsInt();
     }
 
     @Test
@@ -67,6 +84,32 @@ public class PythonActivityTest {
         String shown = URLDecoder.decode(js.substring(26, js.length() - 2), StandardCharsets.UTF_8).replace("{{%20}}", " ");
         assertEquals("Hello, Python!\n42\n", shown);
         assertEquals(2, ((ViewPager) a.findViewById(R.id.vp)).getCurrentItem());
+    }
+
+    @Test
+    public void studyTimeKeepsCountingAfterTheLessonIsLeftAndResumed() {
+        LessonSteps.learnerOf101("13900002601", 3001);
+        ActivityController<PythonActivity> screen = lesson3002();
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        AppTest.until("a minute of study", () -> studyMinutes() >= 1);
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedRunOutputStillReachesTheConsole() {
+        LessonSteps.learnerOf101("13900002602", 3001);
+        ActivityController<PythonActivity> screen = lesson3002();
+        LessonSteps.page(screen.get(), 1);
+        PythonActivity a = screen.recreate().get();
+        AppTest.until("the lesson again", () -> ((TextView) a.findViewById(R.id.tv_title)).getText().length() > 0);
+        View editor = LessonSteps.page(a, 1);
+        ((CodeEditor) editor.findViewById(R.id.code_editor)).getTextProcessor().setText("print(6 * 7)");
+        AppTest.tap(editor.findViewById(R.id.tv_run));
+        WebView console = a.getSupportFragmentManager().getFragments().get(2).requireView().findViewById(R.id.wv);
+        AppTest.until("the output", () -> shadowOf(console).getLastEvaluatedJavascript() != null);
+        assertTrue(shadowOf(console).getLastEvaluatedJavascript().contains("42"));
     }
 
     @Test

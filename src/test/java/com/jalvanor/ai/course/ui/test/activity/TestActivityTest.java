@@ -144,6 +144,17 @@ public class TestActivityTest {
     }
 
     @Test
+    public void reviewMarksTheQuestionLeftUnansweredWrong() {
+        LessonSteps.learner("13900002604", 101, 3001, 3002, 3003, 3004);
+        TestResultActivity r = takeChapterTest(open(3005, 2), "D", "A", "BD", "");
+        AppTest.tap(r.findViewById(R.id.tv_analysis));
+        TestActivity review = AppTest.next(TestActivity.class);
+        AppTest.until("the review", () -> page(review, 3) != null);
+        String last = AppTest.texts(page(review, 3));
+        assertTrue(last, last.contains("回答错误") && !last.contains("回答正确"));
+    }
+
+    @Test
     public void answerSheetCellMovesThePager() {
         LessonSteps.learner("13900001203", 101, 3001, 3002, 3003, 3004);
         TestActivity a = open(3005, 2);
