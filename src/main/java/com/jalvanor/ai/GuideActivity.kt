@@ -16,6 +16,7 @@ import com.qmuiteam.qmui.util.QMUIDirection
 import com.qmuiteam.qmui.util.QMUIViewHelper
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_guide.*
 
 import java.util.concurrent.TimeUnit
@@ -28,11 +29,18 @@ class GuideActivity : AppCompatActivity() {
      */
     private val frist by lazy { GuideUtil.getFirstVisitGuide(this) }
 
+    private var timer: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_guide)
         init()
         setListener()
+    }
+
+    override fun onDestroy() {
+        timer?.dispose()
+        super.onDestroy()
     }
 
     private fun init() {
@@ -43,9 +51,9 @@ class GuideActivity : AppCompatActivity() {
         } else {
             setStatusTransparent(this)
 
-            // The timer runs off the main thread by default, and the subscription is never
-            // disposed, so it fires even if the activity has already been left.
-            Observable.timer(1, TimeUnit.SECONDS).subscribe {
+            // The timer runs off the main thread by default; it is disposed when the activity is
+            // destroyed, so leaving the splash early opens nothing.
+            timer = Observable.timer(1, TimeUnit.SECONDS).subscribe {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }

@@ -1,6 +1,7 @@
 package com.jalvanor.ai.graph.ui.adapter
 
 import android.os.Handler
+import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -21,11 +22,17 @@ class GraphAdapter(var items: MutableList<MutableList<CourseSectionBean>>, var o
 
     var beginTime:Long = 0
 
-    var endPath = false
+    // Row index of the first bound row that reaches a locked section; rows after it draw no
+    // animated nodes.
+    var endPath = Int.MAX_VALUE
 
     var pathStartTime:MutableList<Long> = mutableListOf()
 
+    // Delayed path starts are posted with their binding as token, so a rebind can cancel them.
+    private val delayHandler = Handler()
+
     override fun bindItem(binding: ItemGraphBinding, item: MutableList<CourseSectionBean>) {
+        delayHandler.removeCallbacksAndMessages(binding)
         setData(binding, item)
         // Every slot is hidden first. This is needed because recycled bindings keep their
         // visibility from the row shown before.
@@ -84,9 +91,9 @@ class GraphAdapter(var items: MutableList<MutableList<CourseSectionBean>>, var o
                 chapterCount = 0
             }
 
-            // Once an earlier bound row has reached a locked section, every later row draws its
-            // path with zero animated nodes.
-            if (endPath){
+            // Rows after the row that reached a locked section draw their path with zero
+            // animated nodes; earlier rows keep theirs when they are rebound.
+            if (item[0].index > endPath){
                 chapterCount = 0
             }
             //最后一个节点是章节时，要结束路径。
@@ -107,19 +114,16 @@ class GraphAdapter(var items: MutableList<MutableList<CourseSectionBean>>, var o
             }else{
                 val currentTime = Date().time.toLong()
                 val timeDif = currentTime - beginTime
-                // pathStartTime gets one entry per non-empty row, and it is read here by the row's
-                // own index. If a row before this one was empty, that row added nothing, so the
-                // indices drift and this lookup can read the wrong row's start time or run past
-                // the end of the list.
+                // pathStartTime gets one entry per non-empty row, and the row's index counts only
+                // non-empty rows, so this reads the row's own start time.
                 val delayTime = pathStartTime[item[0].index] - timeDif
                 // If beginTime is still 0, row 0 has not been bound yet, so there is no clock to
                 // measure against and the path starts at once. It also starts at once when the
                 // offset has already passed, for example after scrolling back to the row.
                 if (delayTime>0&&beginTime!=0L){
-                    val delayHandler = Handler()
-                    delayHandler.postDelayed(Runnable {
+                    delayHandler.postAtTime(Runnable {
                         binding.graphPathView.init(startChapter, chapterCount,end,indexMap,time)
-                    }, delayTime)
+                    }, binding, SystemClock.uptimeMillis() + delayTime)
                 }else{
                     binding.graphPathView.init(startChapter, chapterCount,end,indexMap,time)
                 }
@@ -128,9 +132,8 @@ class GraphAdapter(var items: MutableList<MutableList<CourseSectionBean>>, var o
 
             //插入结束路径
             if (endFlag){
-                // This flag stays set until setNewData clears it. Rows rebound out of order after
-                // a scroll still see it.
-                endPath = true
+                // The earliest such row is kept until setNewData clears it.
+                endPath = minOf(endPath, item[0].index)
             }
         }
         setItemVisible(binding, item)
@@ -360,13 +363,16 @@ class GraphAdapter(var items: MutableList<MutableList<CourseSectionBean>>, var o
         binding.llChapter6.visibility = View.GONE
         binding.llChapter7.visibility = View.GONE
 
+        // A recycled row may still show the learning marker of the row it showed before.
+        listOf(binding.ivLearning2, binding.ivLearning3, binding.ivLearning4, binding.ivLearning5,
+            binding.ivLearning6, binding.ivLearning7, binding.ivLearning8).forEach { it.visibility = View.GONE }
     }
 
     override fun setNewData(newItems: List<MutableList<CourseSectionBean>>) {
 
         // Recomputes the path timing for the new data before the adapter binds any row. The order
         // matters, because bindItem reads pathStartTime and endPath.
-        endPath = false
+        endPath = Int.MAX_VALUE
 
         //之前各行累计的动画数量
         var positionSize = 0
@@ -376,8 +382,8 @@ class GraphAdapter(var items: MutableList<MutableList<CourseSectionBean>>, var o
         newItems.forEachIndexed { i, data ->
             if (data==null||data.size <= 0)return@forEachIndexed
 
-            //数据为空时不排列
-            data[0].index = i
+            //数据为空时不排列，序号只数非空行，与pathStartTime对应
+            data[0].index = pathStartTime.size
             //每行动画时间数量
             var line = 0
             //节点数量，如果节点全是章节点则不执行

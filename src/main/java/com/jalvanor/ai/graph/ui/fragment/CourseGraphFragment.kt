@@ -88,8 +88,7 @@ class CourseGraphFragment : LazyFragment(), OnClickGraphSectionListener {
     }
 
     fun initTabLayout() {//初始化TabLayout
-        // Without courses there is nothing to build, and the current tabs and pages are left as
-        // they are.
+        // Without courses there is nothing to build; the observer clears the tabs and pages.
         if (mData.size == 0) return
         tab_layout.removeAllViews()
         for (course in mData) {
@@ -142,13 +141,16 @@ class CourseGraphFragment : LazyFragment(), OnClickGraphSectionListener {
             // checked.
             refresh.setRefreshing( false)//网络请求返回后，立马关闭下拉刷新
             if (it != null && it.code == 0 && it.data != null) {
-                // The course list is emptied first. Tabs are rebuilt only when the reply has at
-                // least one course.
+                // The course list is emptied first. Tabs are rebuilt when the reply has at least
+                // one course; otherwise the old tabs and pages are dropped.
                 mData.clear()
                 if (it.data!!.courses != null && it.data!!.courses!!.size > 0) {
                     mData.addAll(it.data!!.courses!!)
                     //提交数据，初始化TabLayout
                     initTabLayout()
+                } else {
+                    tab_layout.removeAllViews()
+                    vp.adapter = null
                 }
             }
         })

@@ -243,7 +243,7 @@ class CourseGraphItemFragment: LazyFragment() {
                 val distance = currentHeight.toInt()
                 Logger.i("滚动的距离是"+distance+"，时间是"+time)
                 recycler.smoothScrollBy(0, distance, null, time)
-            } else if(it.code == -1&&!TextUtils.isEmpty(it.msg)){
+            } else if(it?.code == -1&&!TextUtils.isEmpty(it.msg)){
                 centerToast(it.msg)
             }
         })
