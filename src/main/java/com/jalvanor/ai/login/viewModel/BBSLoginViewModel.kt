@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 class BBSLoginViewModel : RxViewModel() {
     private val userLiveData = MutableLiveData<JsonResponse<User>>()
-    private val rxError = MutableLiveData<Throwable>()
+    val rxError = MutableLiveData<Throwable>()
 
     val loginResponseData: MutableLiveData<JsonResponse<User>>
         get() = userLiveData

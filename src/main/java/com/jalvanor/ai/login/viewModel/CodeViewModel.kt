@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 class CodeViewModel : RxViewModel() {
     private val mData = MutableLiveData<JsonResponse<User>>()
-    private val rxError = MutableLiveData<Throwable>()
+    val rxError = MutableLiveData<Throwable>()
     val verifyEmailCodeResp: MutableLiveData<JsonResponse<VerifyEmailCodeResp>>
         get() = emailCodeData
 
@@ -24,21 +24,22 @@ class CodeViewModel : RxViewModel() {
         get() = mData
 
     fun phoneLogin(mobile: String, rand: String) {
-        UserService.phoneLogin(mobile, rand)
+        addDispose(UserService.phoneLogin(mobile, rand)
                 .dispatchDefault()
                 .subscribeBy(onNext = { mData.value = it }, onError = {
                     rxError.value = it
                     it.printStackTrace()
-                })
+                }))
     }
 
 
     fun verifyEmailCode(email: String, code: String) {
-        UserService.verifyEmailCode(email, code)
+        addDispose(UserService.verifyEmailCode(email, code)
                 .dispatchDefault()
                 .subscribeBy(onNext = { emailCodeData.value = it }, onError = {
+                    rxError.value = it
                     it.printStackTrace()
-                })
+                }))
     }
 
 
@@ -69,11 +70,11 @@ class CodeViewModel : RxViewModel() {
     }
 
     fun getEmailCode(email: String) {
-        UserService.getEmailCode(email)
+        addDispose(UserService.getEmailCode(email)
                 .dispatchDefault()
                 .subscribeBy(onNext = { mEmailData.value = it }, onError = {
                     rxError.value = it
-                })
+                }))
     }
 
 

@@ -16,7 +16,7 @@ import okhttp3.FormBody
 class PhoneLoginViewModel : RxViewModel() {
     val TAG = "PhoneCodeViewModel"
     private val phoneCodeLiveData = MutableLiveData<JsonResponse<Any>>()
-    private val rxError = MutableLiveData<Throwable>()
+    val rxError = MutableLiveData<Throwable>()
     private val weiXinLiveData = MutableLiveData<JsonResponse<User>>()
 
 
@@ -42,9 +42,12 @@ class PhoneLoginViewModel : RxViewModel() {
         data.forEach {
             builder.add(it.key, it.value)
         }
-        UserService.weiXinLogin(builder.build())
+        addDispose(UserService.weiXinLogin(builder.build())
                 .dispatchDefault()
-                .subscribeBy(onNext = { weiXinLiveData.value = it }, onError = { it.printStackTrace() })
+                .subscribeBy(onNext = { weiXinLiveData.value = it }, onError = {
+                    rxError.value = it
+                    it.printStackTrace()
+                }))
     }
 
     fun getWeiXinResp(): MutableLiveData<JsonResponse<User>> {

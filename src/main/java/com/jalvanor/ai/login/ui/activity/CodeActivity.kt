@@ -28,6 +28,7 @@ import com.jalvanor.basemodule.utils.UserHelper
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -57,6 +58,8 @@ class CodeActivity : AppCompatActivity() {
 
     var count_time = 60L
 
+    // The running countdown, disposed when the screen is destroyed.
+    private var timer: Disposable? = null
 
     companion object{
 
@@ -125,7 +128,7 @@ class CodeActivity : AppCompatActivity() {
         }
         // The first tick fires immediately. take(count_time + 1) emits 0 through count_time, and
         // map turns them into count_time down to 0. Example: 60 gives 61 ticks, from 60 to 0.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        timer = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) //这一句是选择在主线程操作
                 .take(count_time + 1)
@@ -219,5 +222,6 @@ class CodeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.dispose()
     }
 }

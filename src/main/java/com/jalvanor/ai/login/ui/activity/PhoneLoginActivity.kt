@@ -44,6 +44,8 @@ class PhoneLoginActivity : AppCompatActivity() {
 
     var mobile = ""
     var agreeRule = true
+    // The number that the last code from this screen was sent to.
+    private var codeMobile = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,6 +68,7 @@ class PhoneLoginActivity : AppCompatActivity() {
             // The code page is opened only on "success", but any non-empty info message is still
             // toasted, including the success case.
             if ("success" == resp.state) {  // 验证码发送成功 跳转验证码页面
+                codeMobile = mobile
                 CodeActivity.newInstanceForResult(this, mobile, "phone",
                     REQUEST_LOGIN_CODE
                 )
@@ -128,17 +131,20 @@ class PhoneLoginActivity : AppCompatActivity() {
             mobile = findViewById<EditText>(R.id.et_phone).text.toString()
             // Seconds left in a 60-second window since the last code request. For example, a
             // request 20 s ago gives 60 - 20 = 40, so the user goes straight to the code page
-            // without asking again.
+            // without asking again, if the number is the one that code was sent to.
             val dif = 60L - ((Date().time - helper.lastGetCodeTime()) / 1000)
-            // Only a wait strictly between 3 and 60 seconds skips the request. At 3 s or less, or
-            // once the window has passed (or no time was stored), a new code is requested.
-            if (dif > 3 && dif < 60L) {
+            // Only a wait strictly between 3 and 60 seconds for the same number skips the request.
+            // For another number, at 3 s or less, or once the window has passed (or no time was
+            // stored), a new code is requested.
+            if (mobile == codeMobile && dif > 3 && dif < 60L) {
                 CodeActivity.newInstanceForResult(this, mobile, "phone",
                     REQUEST_LOGIN_CODE
                 )
                 return@setOnClickListener
             }
             //获取验证码
+            // The window is cleared so the code page starts a full countdown for the new code.
+            helper.lastGetCodeTime(0)
             model.getPhoneCode(mobile )
         }
     }

@@ -2,6 +2,7 @@ package com.jalvanor.ai.login.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +94,30 @@ public class PhoneSignInTest {
         main.resume();
         AppTest.until("the Mine tab's header", () -> name.getText().toString().equals("学员8111"));
         assertEquals("MainActivity used its flag on resume", "0111", refreshFlags());
+    }
+
+    @Test
+    public void anEditedNumberGetsItsOwnCode() {
+        String first = "13900008113", second = "13900008114";
+        AppTest.signOut();
+        UserHelper helper = UserHelper.Companion.getInstance(RuntimeEnvironment.getApplication());
+        helper.lastGetCodeTime(0);
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        EditText number = login.findViewById(R.id.et_phone);
+        number.setText(first);
+        AppTest.tap(login.findViewById(R.id.tv_get_code));
+        AppTest.until("the code page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        CodeActivity code = AppTest.next(CodeActivity.class);
+        AppTest.tap(code.findViewById(R.id.back));
+        assertTrue(code.isFinishing());
+
+        // Twenty seconds later, within the first code's minute, the learner asks for another number.
+        helper.lastGetCodeTime(System.currentTimeMillis() - 20000);
+        number.setText(second);
+        AppTest.tap(login.findViewById(R.id.tv_get_code));
+        AppTest.until("the code page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        CodeActivity again = AppTest.next(CodeActivity.class);
+        assertEquals(second.substring(7), ((TextView) again.findViewById(R.id.tv_phone_suffix)).getText().toString());
+        assertNotNull("a code was sent to the new number", StubServer.lastCode(second));
     }
 }

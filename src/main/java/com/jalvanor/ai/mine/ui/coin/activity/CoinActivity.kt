@@ -67,9 +67,12 @@ class CoinActivity : AppCompatActivity() {
                     else refresh_layout.setEnableAutoLoadMore(false)
 
                 } else {
-                    // The empty view appears only when the first page has nothing. An empty later
-                    // page keeps the rows already shown.
-                    if (page == 1) empty_layout.visibility = View.VISIBLE
+                    // The empty view appears only when the first page has nothing, and replaces the
+                    // rows listed before. An empty later page keeps the rows already shown.
+                    if (page == 1) {
+                        empty_layout.visibility = View.VISIBLE
+                        adapter.setNewData(arrayListOf())
+                    }
                 }
             })
         }

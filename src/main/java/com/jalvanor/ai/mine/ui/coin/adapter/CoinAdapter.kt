@@ -18,8 +18,8 @@ class CoinAdapter(items: MutableList<CoinBean>):BaseAdapter<CoinBean,ItemCoinBin
             binding.tvCoin.text = "+${item.coin}"
         }else {
             binding.tvCoin.setTextColor(Color.parseColor("#F64B4C"))
-            // negative amounts already carry a sign, so show the magnitude
-            binding.tvCoin.text = "-${-item.coin}"
+            // negative amounts already carry their sign, and zero shows as 0
+            binding.tvCoin.text = "${item.coin}"
         }
     }
 }

@@ -33,10 +33,12 @@ class CouponAdapter(items:MutableList<CouponBean>,var op:String):BaseAdapter<Cou
             binding.tvBtn.setText("已过期")
         }
         // Discount coupons hide the currency flag and show the discount value with a 折 suffix
-        // instead of a price.
+        // instead of a price; other coupons show the flag again, as the row may be recycled.
         if ("折扣券"==item.type){
             binding.tvPriceFlag.visibility=View.GONE
             binding.tvPrice.setText("${item.discount}折")
+        }else{
+            binding.tvPriceFlag.visibility=View.VISIBLE
         }
     }
 }

@@ -24,6 +24,7 @@ import com.jalvanor.basemodule.utils.getStatusBarHeight
 import com.jalvanor.basemodule.utils.setStatusTransparent
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_order_info.*
 
 import java.util.concurrent.TimeUnit
@@ -53,6 +54,8 @@ class OrderInfoActivity : BasePayActivity() {
     }
     var checkCount = 0
     var orderId = 0
+    // The pending status check retries, disposed when the screen is destroyed.
+    private val disposes = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,16 +137,16 @@ class OrderInfoActivity : BasePayActivity() {
         })
         // Each non-zero or null check result schedules one more checkOrder after a one-second
         // timer, up to 10 retries; checkCount is reset to 0 before every fresh check so a new
-        // payment gets its full 10 tries. The timer fires off the main thread and is not tied to
-        // the activity lifecycle.
+        // payment gets its full 10 tries. The timer fires off the main thread and is disposed when
+        // the activity is destroyed.
         courseModel.checkOrderData().observe(this, Observer {
             if (it == null || it.code != 0) {
                 // Poll the order status again after a second, at most 10 times
                 if (checkCount < 10) {
                     checkCount++
-                    Observable.timer(1, TimeUnit.SECONDS).subscribe {
+                    disposes.add(Observable.timer(1, TimeUnit.SECONDS).subscribe {
                         courseModel.checkOrder(orderId)
-                    }
+                    })
                 }
                 return@Observer
             }
@@ -238,6 +241,11 @@ class OrderInfoActivity : BasePayActivity() {
             courseModel.checkOrder(orderId)
             needCheckOrder = false
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposes.dispose()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

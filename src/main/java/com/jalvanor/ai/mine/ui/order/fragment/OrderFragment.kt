@@ -85,15 +85,18 @@ class OrderFragment : LazyFragment() {
                 // refresh resets it to 1.
                 page++
                 if (it.data!!.list!!.size > 19) {
+                    // A full page turns load-more back on after an empty first page turned it off.
+                    refresh_layout.setEnableLoadMore(true)
                     refresh_layout.setEnableAutoLoadMore(true)
                 }else{
                     refresh_layout.setEnableAutoLoadMore(false)
                 }
             } else {
-                // Only an empty first page shows the empty view; an empty later page keeps the
-                // rows already shown.
+                // Only an empty first page shows the empty view, in place of the rows listed
+                // before; an empty later page keeps the rows already shown.
                 if(page==1){
                     empty_layout.visibility = View.VISIBLE
+                    adapter.setNewData(arrayListOf())
                     refresh_layout.setEnableLoadMore(false)
                 }
             }

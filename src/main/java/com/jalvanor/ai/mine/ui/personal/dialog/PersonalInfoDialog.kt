@@ -106,9 +106,9 @@ object PersonalInfoDialog {
                 if (type == SIGNATURE) {
                     var name = binding.content.text.toString()
                     // Limits are checked on the trimmed text and run after the emptiness check, so
-                    // an over-long value stays disabled. A 40-character signature (trimmed length
-                    // 40 > 39) is rejected although the toast says the limit is 40.
-                    if (name.trim().length > 39) {
+                    // an over-long value stays disabled. A 41-character signature is rejected;
+                    // exactly 40 is accepted, matching the toast.
+                    if (name.trim().length > 40) {
                         centerToast(c, "长度不能超过40个字符")
                         binding.submit.setImageResource(R.mipmap.comment_submit_normal)
                         binding.submit.isEnabled = false

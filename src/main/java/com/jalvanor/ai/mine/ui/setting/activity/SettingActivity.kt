@@ -168,8 +168,9 @@ class SettingActivity : AppCompatActivity() {
                             .subscribeBy(onError = { error -> error.printStackTrace() })
                     }
                     tv_file_size.text = "0KB"
-                    // stop receiving further emissions caused by the deletions
-                    disposes.dispose()
+                    // stop receiving further emissions caused by the deletions; clear, not
+                    // dispose, so a later clear can subscribe again
+                    disposes.clear()
                 }
             )
             .addTo(disposes)
