@@ -50,13 +50,17 @@ public class LocalRulesTest {
                 .downloadVideoDao();
         // Room refuses the main thread, as the app's callers do their work off it.
         long[] sizes = Executors.newSingleThreadExecutor().submit(() -> {
+            long empty = dao.getCacheSize().blockingGet();
+            dao.insertDownloadVideo(new VideoDownloadInfo("v1", "a", "60", 100, 0, 0, 0, 0));
+            // the same video cached again keeps one record
             dao.insertDownloadVideo(new VideoDownloadInfo("v1", "a", "60", 100, 0, 0, 0, 0));
             dao.insertDownloadVideo(new VideoDownloadInfo("v2", "b", "60", 250, 0, 0, 0, 0));
             long both = dao.getCacheSize().blockingGet();
             dao.delete("v1");
-            return new long[]{both, dao.getCacheSize().blockingGet()};
+            return new long[]{empty, both, dao.getCacheSize().blockingGet()};
         }).get();
-        assertEquals(350L, sizes[0]);
-        assertEquals(250L, sizes[1]);
+        assertEquals(0L, sizes[0]);
+        assertEquals(350L, sizes[1]);
+        assertEquals(250L, sizes[2]);
     }
 }

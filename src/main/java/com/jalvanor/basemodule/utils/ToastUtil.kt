@@ -16,8 +16,9 @@ private var toast: Toast? = null
  */
 fun Context.toast(text: CharSequence) {
     if (toast == null) {
-        // The Toast is created once from the first caller's context and reused after that.
-        toast = Toast.makeText(this, "", Toast.LENGTH_SHORT)
+        // The Toast is created once from the application context and reused after that, so it
+        // holds no Activity alive.
+        toast = Toast.makeText(applicationContext, "", Toast.LENGTH_SHORT)
     }
     toast?.setText(text)
     toast?.show()
@@ -63,7 +64,7 @@ fun <T : Fragment> T.toast(resId: Int) {
  */
 fun Context.centerToast(text: CharSequence) {
     if (toast == null) {
-        toast = Toast.makeText(this, "", Toast.LENGTH_SHORT)
+        toast = Toast.makeText(applicationContext, "", Toast.LENGTH_SHORT)
     }
     // Gravity stays set on the shared Toast, so later plain toast calls also show centred.
     toast?.setGravity(Gravity.CENTER, 0, 0)

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.Flowable
 import io.reactivex.Single
 
@@ -21,9 +22,18 @@ interface VideoDownloadDao {
 
     /**
      * 插入视频
+     *
+     * The id is generated, so REPLACE alone never conflicts; the video's old record is deleted
+     * first, in the same transaction, so each video keeps one record.
      */
+    @Transaction
+    fun insertDownloadVideo(video: VideoDownloadInfo?) {
+        video?.let { delete(it.vid) }
+        insertVideo(video)
+    }
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertDownloadVideo(video: VideoDownloadInfo?)
+    fun insertVideo(video: VideoDownloadInfo?)
 
     /**
      * 更新视频下载进度
@@ -32,9 +42,9 @@ interface VideoDownloadDao {
     fun updateDownloadVideoProgress(percent: Long, total: Long, vid: String)
 
     /**
-     * 获取已下载的视频总大小
+     * 获取已下载的视频总大小，没有视频时为0
      */
-    @Query("SELECT SUM(fileSize) FROM $TABLE_NAME Limit 1")
+    @Query("SELECT COALESCE(SUM(fileSize), 0) FROM $TABLE_NAME Limit 1")
     fun getCacheSize(): Single<Long>
 
     /**

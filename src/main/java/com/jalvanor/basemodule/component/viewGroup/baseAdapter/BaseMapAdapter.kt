@@ -52,7 +52,7 @@ abstract class BaseMapAdapter<T, B : ViewDataBinding>(
         )
     }
 
-    override fun getItemCount(): Int = this.items!!.size
+    override fun getItemCount(): Int = this.keys!!.size
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = this.items!![keys!![position]]
         holder.bind(item!!)
@@ -139,13 +139,16 @@ abstract class BaseMapAdapter<T, B : ViewDataBinding>(
     }
 
     fun addData(data: HashMap<String, T>) {
+        val start = keys!!.size
         data.forEach {
             this.items!![it.key] = it.value
-            this.keys!!.add(it.key)
+            // A key already shown keeps its row, which shows the new value.
+            val row = this.keys!!.indexOf(it.key)
+            if (row < 0) this.keys!!.add(it.key) else notifyItemChanged(row)
         }
-        // The new rows are taken to be at the end. For example, adding 5 to 15 items inserts
-        // positions 15 to 19.
-        notifyItemRangeInserted(items!!.size - data.size, data.size)
+        // Only new keys become rows, at the end. For example, adding 5 new keys to 15 rows
+        // inserts positions 15 to 19.
+        notifyItemRangeInserted(start, keys!!.size - start)
     }
 
     inner class ViewHolder(val binding: B) :
