@@ -38,22 +38,14 @@ public class PythonActivityTest {
         AppTest.server();
     }
 
-    private static PythonActivity open(int contentId, int type, String title) {
+    /** The lesson, kept by its controller so a test can pause or recreate it. */
+    private static ActivityController<PythonActivity> open(int contentId, int type, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PythonActivity.class)
                 .putExtra("contentId", contentId).putExtra("type", type);
-        PythonActivity a = Robolectric.buildActivity(PythonActivity.class, intent).setup().get();
-        TextView t = a.findViewById(R.id.tv_title);
-        AppTest.until("the lesson", () -> t.getText().length() > 0);
-        assertEquals(title, t.getText().toString());
-        return a;
-    }
-
-    /** The Python lesson 3002, kept by its controller so the test can pause or recreate it. */
-    private static ActivityController<PythonActivity> lesson3002() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PythonActivity.class).putExtra("contentId", 3002);
         ActivityController<PythonActivity> screen = Robolectric.buildActivity(PythonActivity.class, intent).setup();
         TextView t = screen.get().findViewById(R.id.tv_title);
         AppTest.until("the lesson", () -> t.getText().length() > 0);
+        assertEquals(title, t.getText().toString());
         return screen;
     }
 
@@ -65,7 +57,7 @@ public class PythonActivityTest {
     @Test
     public void pythonCodeRunsOnTheServerAndItsOutputReachesTheConsole() {
         LessonSteps.learnerOf101("13900007702", 3001);
-        PythonActivity a = open(3002, 0, "第一个程序");
+        PythonActivity a = open(3002, 0, "第一个程序").get();
         View editor = LessonSteps.page(a, 1);
         CodeEditor code = editor.findViewById(R.id.code_editor);
         assertEquals("# 在下面写代码\n", code.getText().toString());
@@ -89,7 +81,7 @@ public class PythonActivityTest {
     @Test
     public void studyTimeKeepsCountingAfterTheLessonIsLeftAndResumed() {
         LessonSteps.learnerOf101("13900002601", 3001);
-        ActivityController<PythonActivity> screen = lesson3002();
+        ActivityController<PythonActivity> screen = open(3002, 0, "第一个程序");
         screen.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         screen.resume();
@@ -100,7 +92,7 @@ public class PythonActivityTest {
     @Test
     public void afterTheScreenIsRecreatedRunOutputStillReachesTheConsole() {
         LessonSteps.learnerOf101("13900002602", 3001);
-        ActivityController<PythonActivity> screen = lesson3002();
+        ActivityController<PythonActivity> screen = open(3002, 0, "第一个程序");
         LessonSteps.page(screen.get(), 1);
         PythonActivity a = screen.recreate().get();
         AppTest.until("the lesson again", () -> ((TextView) a.findViewById(R.id.tv_title)).getText().length() > 0);
@@ -115,7 +107,7 @@ public class PythonActivityTest {
     @Test
     public void sqlFromTheEditorShowsRowsAndTheError() {
         LessonSteps.learnerOf101("13900007703", 3001, 3002, 3003);
-        PythonActivity a = open(3004, 1, "查询学生表");
+        PythonActivity a = open(3004, 1, "查询学生表").get();
         View tables = LessonSteps.page(a, 1);
         AppTest.until("the tables", () -> AppTest.texts(tables).contains("lesson_3004\nclasses\nstudents\n"));
 
