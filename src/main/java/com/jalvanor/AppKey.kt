@@ -8,7 +8,7 @@ object AppKey {
       */
      const val WEI_XIN_ID = "YOUR_WEIXIN_APP_ID"
 
-     const val WEI_XIN_SCRECT = "YOUR_WEIXIN_APP_SECRET"
+     const val WEI_XIN_SECRET = "YOUR_WEIXIN_APP_SECRET"
 
      const val QQ_ID = "YOUR_QQ_APP_ID"
 

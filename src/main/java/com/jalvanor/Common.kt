@@ -15,10 +15,10 @@ object Common {
      * Learning time is recorded every 5 units of whatever time unit the caller pairs with this
      * Long.
      */
-    const val LEARNING_DURATION_INATERVAL = 5L //记录学习时长间隔
+    const val LEARNING_DURATION_INTERVAL = 5L //记录学习时长间隔
 
     //网页的开头
-    const val HTML_START_LINE_1_5 = "<!DOCTYPE html>\r\n" +
+    const val HTML_START = "<!DOCTYPE html>\r\n" +
 
             "<html>\r\n" +
 
@@ -32,7 +32,7 @@ object Common {
 
 
     /**
-     * Closes the body and html tags opened by HTML_START_LINE_1_5, so page content goes between
+     * Closes the body and html tags opened by HTML_START, so page content goes between
      * the two.
      */
     const val HTML_END = "</body></html>"

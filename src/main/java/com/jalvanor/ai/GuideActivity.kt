@@ -1,6 +1,7 @@
 package com.jalvanor.ai
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -27,7 +28,7 @@ class GuideActivity : AppCompatActivity() {
      * Read once, on first access, so the flag set in setFirstView does not change this activity's
      * branch.
      */
-    private val frist by lazy { GuideUtil.getFirstVisitGuide(this) }
+    private val first by lazy { GuideUtil.getFirstVisitGuide(this) }
 
     private var timer: Disposable? = null
 
@@ -45,8 +46,8 @@ class GuideActivity : AppCompatActivity() {
 
     private fun init() {
 
-        if (frist) {
-            setStatusTransAndDarkIcon(this, -1)
+        if (first) {
+            setStatusTransAndDarkIcon(this, Color.WHITE)
             setFirstView()
         } else {
             setStatusTransparent(this)

@@ -39,7 +39,7 @@ open class BasePhotoActivity : AppCompatActivity() {
     private fun showChooseDialog() {
         val b = DataBindingUtil.inflate<DialogChoosePhotoBinding>(layoutInflater, R.layout.dialog_choose_photo, null, false)
         val dialog = Dialog(this, R.style.Theme_Design_BottomSheetDialog)
-        dialog.setContentView(b.root, ViewGroup.LayoutParams(-1, -2))
+        dialog.setContentView(b.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         dialog.window?.setGravity(Gravity.BOTTOM)
         b.tvCamera.setOnClickListener {
             dialog.dismiss()

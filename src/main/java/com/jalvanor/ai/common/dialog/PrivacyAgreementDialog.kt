@@ -17,11 +17,11 @@ object PrivacyAgreementDialog {
         // The dialog is shown centred, not at the bottom, even with this theme; its width fills
         // the screen and its height wraps the content.
         val dialog=Dialog(c,R.style.Theme_Design_BottomSheetDialog)
-        dialog.setContentView(b.root, ViewGroup.LayoutParams(-1,-1))
+        dialog.setContentView(b.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
         val window=dialog.window
         window?.setGravity(Gravity.CENTER)
         val attr=dialog.window?.attributes
-        attr?.width=-1
+        attr?.width=ViewGroup.LayoutParams.MATCH_PARENT
         attr?.height= ViewGroup.LayoutParams.WRAP_CONTENT
         // Pushes the edited width and height back to the window, or they would not take effect.
         dialog.onWindowAttributesChanged(attr)

@@ -16,11 +16,11 @@ object ProgressDialog {
         val b= DataBindingUtil.inflate<DialogProgressBinding>(c.layoutInflater,
             R.layout.dialog_progress,null,false)
         val dialog= Dialog(c, R.style.Theme_Design_BottomSheetDialog)
-        dialog.setContentView(b.root, ViewGroup.LayoutParams(-1,-1))
+        dialog.setContentView(b.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
         val window=dialog.window
         window?.setGravity(Gravity.CENTER)
         val attr=dialog.window?.attributes
-        attr?.width=-1
+        attr?.width=ViewGroup.LayoutParams.MATCH_PARENT
         attr?.height= ViewGroup.LayoutParams.WRAP_CONTENT
         // Applies full width and wrap-content height to the window, as the edited attributes do
         // nothing on their own.

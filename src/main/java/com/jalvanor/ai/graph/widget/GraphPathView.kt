@@ -203,7 +203,6 @@ class GraphPathView : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val dst = Path()
-        canvas?.drawPath(path, paint)
+        canvas.drawPath(path, paint)
     }
 }

@@ -155,7 +155,6 @@ class GraphPathViewBak : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val dst = Path()
-        canvas?.drawPath(path, paint)
+        canvas.drawPath(path, paint)
     }
 }

@@ -10,7 +10,6 @@ import com.jalvanor.ai.course.model.CourseSectionBean
 import com.jalvanor.ai.course.model.LearningStatus
 import com.jalvanor.ai.databinding.ItemGraphBinding
 import com.jalvanor.basemodule.component.viewGroup.baseAdapter.BaseAdapter
-import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.orhanobut.logger.Logger
 import java.util.Date
 
@@ -107,12 +106,12 @@ class GraphAdapter(var items: MutableList<MutableList<CourseSectionBean>>, var o
             // Row index 0 fixes the shared start time of the clock. Later rows wait only for
             // whatever part of their offset has not yet passed since then.
             if (item[0].index == 0){
-                beginTime = Date().time.toLong()
+                beginTime = Date().time
                 binding.graphPathView.init(startChapter, chapterCount,end,indexMap,time)
                 Logger.i("图谱路径，时间差"+pathStartTime)
                 Logger.i("图谱路径，头一个,坐标"+item[0].index+"，开始时间:"+beginTime+",数量："+item.size)
             }else{
-                val currentTime = Date().time.toLong()
+                val currentTime = Date().time
                 val timeDif = currentTime - beginTime
                 // pathStartTime gets one entry per non-empty row, and the row's index counts only
                 // non-empty rows, so this reads the row's own start time.
@@ -249,56 +248,48 @@ class GraphAdapter(var items: MutableList<MutableList<CourseSectionBean>>, var o
         // One blank bean fills every unused slot, so a short row never shows data left over from a
         // recycled row.
         var emptySection = CourseSectionBean()
-        var simpleRatingBar : SimpleRatingBar
         //第1个点
         val size = item.size
         if (size > 0) {
             binding.setData1(item.get(0))
-            simpleRatingBar = binding.rbPoint1
             // learning_progress is scaled by 0.03 for the stars, so 100 gives a rating of 3.0.
-            simpleRatingBar.setRating(0.03f*item[0].learning_progress)
+            binding.rbPoint1.setRating(0.03f*item[0].learning_progress)
         } else {
             binding.setData1(emptySection)
         }
         if (size > 1) {
             binding.setData2(item.get(1))
-            simpleRatingBar = binding.rbPoint2
-            simpleRatingBar.setRating(0.03f*item[1].learning_progress)
+            binding.rbPoint2.setRating(0.03f*item[1].learning_progress)
         } else {
             binding.setData2(emptySection)
         }
         if (size > 2) {
             binding.setData3(item.get(2))
-            simpleRatingBar = binding.rbPoint3
-            simpleRatingBar.setRating(0.03f*item[2].learning_progress)
+            binding.rbPoint3.setRating(0.03f*item[2].learning_progress)
         } else {
             binding.setData3(emptySection)
         }
         if (size > 3) {
             binding.setData4(item.get(3))
-            simpleRatingBar = binding.rbPoint4
-            simpleRatingBar.setRating(0.03f*item[3].learning_progress)
+            binding.rbPoint4.setRating(0.03f*item[3].learning_progress)
         } else {
             binding.setData4(emptySection)
         }
         if (size > 4) {
             binding.setData5(item.get(4))
-            simpleRatingBar = binding.rbPoint5
-            simpleRatingBar.setRating(0.03f*item[4].learning_progress)
+            binding.rbPoint5.setRating(0.03f*item[4].learning_progress)
         } else {
             binding.setData5(emptySection)
         }
         if (size > 5) {
             binding.setData6(item.get(5))
-            simpleRatingBar = binding.rbPoint6
-            simpleRatingBar.setRating(0.03f*item[5].learning_progress)
+            binding.rbPoint6.setRating(0.03f*item[5].learning_progress)
         } else {
             binding.setData6(emptySection)
         }
         if (size > 6) {
             binding.setData7(item.get(6))
-            simpleRatingBar = binding.rbPoint7
-            simpleRatingBar.setRating(0.03f*item[6].learning_progress)
+            binding.rbPoint7.setRating(0.03f*item[6].learning_progress)
         } else {
             binding.setData7(emptySection)
         }

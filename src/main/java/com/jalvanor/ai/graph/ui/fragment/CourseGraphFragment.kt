@@ -201,7 +201,7 @@ class CourseGraphFragment : LazyFragment(), OnClickGraphSectionListener {
         }
 
         //记录知识图谱是否是处于置顶状态
-        sv_graph.addOnScrollChangedListener { scrollView, i, scrollY, i2, i3 ->
+        sv_graph.addOnScrollChangedListener { scrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollY < 30) graphScrollToTop = false
             else if (!graphScrollToTop) {
                 sv_graph.smoothScrollTo(0, QMUIDisplayHelper.dp2px(activity, 200))

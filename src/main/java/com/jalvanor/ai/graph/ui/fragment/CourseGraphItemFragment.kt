@@ -116,7 +116,7 @@ class CourseGraphItemFragment: LazyFragment() {
                             val status = sectionBean.learning_status
                             // Locking is decided per chapter. The title is marked locked when the
                             // chapter's first section has status -1.
-                            if(status ==-1){
+                            if(status == LearningStatus.locked){
                                 titleBean.nextSectionLocked = true
                             }
                             arrayList.add(titleBean)
@@ -183,21 +183,21 @@ class CourseGraphItemFragment: LazyFragment() {
                         if(sectionIndex + 1 < chapterBean.sections!!.size) {
                             //正常往后排，继续判断解锁状态
                             val status = chapterBean.sections!![sectionIndex + 1].learning_status
-                            if(status ==-1){
+                            if(status == LearningStatus.locked){
                                 sectionBean.nextSectionLocked = true
                             }
                         } else if(sectionIndex + 1 == chapterBean.sections!!.size) {
                             //到了最后一节,判断下一个模块的状态。
                             if (index + 1 < it.data!!.chapter!!.size) {
                                 val status = it.data!!.chapter!![index + 1].learning_status
-                                if(status ==-1){
+                                if(status == LearningStatus.locked){
                                     sectionBean.nextSectionLocked = true
                                 }
                                 // 判断下一个模块的第一节的状态
                                 val subSections = it.data?.chapter?.get(index + 1)?.sections
-                                if (subSections != null && subSections.size > 0 && subSections[0].learning_status == -1){
+                                if (subSections != null && subSections.size > 0 && subSections[0].learning_status == LearningStatus.locked){
                                     sectionBean.nextSectionLocked = true
-                                } else if (subSections != null && subSections.size > 0 && subSections[0].learning_status > -1){
+                                } else if (subSections != null && subSections.size > 0 && subSections[0].learning_status > LearningStatus.locked){
                                     sectionBean.nextSectionLocked = false
                                 }
                             }
