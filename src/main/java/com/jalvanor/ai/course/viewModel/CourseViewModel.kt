@@ -60,7 +60,7 @@ class CourseViewModel : RxViewModel() {
     private val mAppHomeData = MutableLiveData<ResultBean<AppHomeBean>>()
     private val mExamAnalysisData = MutableLiveData<ResultBean<CourseStudyContent>>()
     private val mContentTipsData = MutableLiveData<ResultBean<String>>()
-    private val mContentTipsAnswer = MutableLiveData<ResultBean<String>>()
+    private val mContentAnswerData = MutableLiveData<ResultBean<String>>()
     private val mLearningDurationData = MutableLiveData<ResultBean<Any>>()
     private val mDatabases = MutableLiveData<ResultBean<Databases>>()
     /**
@@ -486,10 +486,9 @@ class CourseViewModel : RxViewModel() {
     }
 
     /**
-     * The backing field is named mContentTipsAnswer, but it holds answers, not tips. It is
-     * separate from mContentTipsData.
+     * Answers have their own LiveData, mContentAnswerData, separate from mContentTipsData.
      */
-    fun getContentAnswerData(): MutableLiveData<ResultBean<String>> = mContentTipsAnswer
+    fun getContentAnswerData(): MutableLiveData<ResultBean<String>> = mContentAnswerData
 
     /**
      * 获取闯关答案
@@ -499,11 +498,11 @@ class CourseViewModel : RxViewModel() {
                 .dispatchDefault()
                 .subscribeBy(
                         onError = {
-                            mContentTipsAnswer.value = ResultBean(-1, null, it.message.toString())
+                            mContentAnswerData.value = ResultBean(-1, null, it.message.toString())
                             it.printStackTrace()
                         },
                         onNext = {
-                            mContentTipsAnswer.value = ResultBean(it.code, it.data, it.msg)
+                            mContentAnswerData.value = ResultBean(it.code, it.data, it.msg)
                         }
                 )
     }

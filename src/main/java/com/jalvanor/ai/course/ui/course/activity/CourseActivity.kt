@@ -2,6 +2,7 @@ package com.jalvanor.ai.course.ui.course.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -16,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.jalvanor.ai.R
 import com.jalvanor.ai.common.base.BaseShareActivity
 import com.jalvanor.ai.course.model.CourseInfoBean
+import com.jalvanor.ai.course.model.LearningStatus
 import com.jalvanor.ai.course.ui.course.adapter.CourseChapterAdapter
 import com.jalvanor.ai.course.ui.course.dialog.DialogQRCode
 import com.jalvanor.ai.course.viewModel.CourseViewModel
@@ -58,7 +60,7 @@ class CourseActivity : BaseShareActivity() {
 
     fun init() {
         findViewById<RelativeLayout>(R.id.loading_layout).visibility = View.VISIBLE
-        setStatusTransAndDarkIcon(this, 0)
+        setStatusTransAndDarkIcon(this, Color.TRANSPARENT)
         // The head is pushed down by the status bar height, because the status bar is made
         // transparent just above.
         ll_head?.setTopPadding(getStatusBarHeight(this))
@@ -108,12 +110,12 @@ class CourseActivity : BaseShareActivity() {
                         // that has its own study_contents is expanded whatever its type.
                         bean.data!!.chapter!!.forEach { chapter ->
                             if (chapter.chapter_type == 1 && chapter.sections != null && chapter.sections!!.size > 0) {
-                                chapter.sections?.forEach { session ->
-                                    if (session.study_contents != null && session.study_contents?.size!! > 0) {
-                                        session.study_contents?.forEach { content ->
-                                            if (content.learning_status == 1 || content.learning_status == 3) {
+                                chapter.sections?.forEach { section ->
+                                    if (section.study_contents != null && section.study_contents?.size!! > 0) {
+                                        section.study_contents?.forEach { content ->
+                                            if (content.learning_status == LearningStatus.learning || content.learning_status == LearningStatus.review) {
                                                 //当前进度节点课程展开
-                                                session.expansision = true
+                                                section.expansision = true
                                                 chapter.expansision = true
                                                 hasSection = true
                                             }

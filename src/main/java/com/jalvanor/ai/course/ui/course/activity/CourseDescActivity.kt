@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Bundle
@@ -99,7 +100,7 @@ class CourseDescActivity : BaseShareActivity() {
 
 
     fun init() {
-        setStatusTransAndDarkIcon(this, 0)
+        setStatusTransAndDarkIcon(this, Color.TRANSPARENT)
 
         // isAuth must be set before the tabs are built and before initWebView runs. Both read it.
         // For these three course ids the second tab becomes the certification section, and no
@@ -148,7 +149,7 @@ class CourseDescActivity : BaseShareActivity() {
     private var isAuth = false
 
     // 标记由滚动触发的选项卡切换，避免再次滚动
-    private var isGlide = false
+    private var selectedByScroll = false
 
     fun initWebView() {
         // In the auth layout the WebView is hidden and never loads a page; load-more is off either
@@ -329,11 +330,11 @@ class CourseDescActivity : BaseShareActivity() {
         tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab == null) return
-                // A tab switch caused by the scroll listener sets isGlide. That one selection is
+                // A tab switch caused by the scroll listener sets selectedByScroll. That one selection is
                 // consumed here and the flag is cleared, so the view does not jump back to the
                 // section top while the user is scrolling.
-                if (isGlide) {
-                    isGlide = false
+                if (selectedByScroll) {
+                    selectedByScroll = false
                     return
                 }
                 if (tab.tag == 0) {
@@ -414,23 +415,23 @@ class CourseDescActivity : BaseShareActivity() {
             svscrollouter.getHitRect(rect)
             // Scroll offsets below 1000 px map to tab 0, below 2000 to tab 1, and anything further
             // to tab 2. The thresholds are fixed pixel values and do not come from the section
-            // views' positions. isGlide is set before select() so that onTabSelected skips its own
+            // views' positions. selectedByScroll is set before select() so that onTabSelected skips its own
             // scrollTo for this switch.
             if (scrollY < 1000) {
                 if (tab_layout.selectedTabPosition != 0) {
-                    isGlide = true
+                    selectedByScroll = true
                     val tab = tab_layout.getTabAt(0)
                     tab?.select()
                 }
             } else if (scrollY < 2000) {
                 if (tab_layout.selectedTabPosition != 1) {
-                    isGlide = true
+                    selectedByScroll = true
                     val tab = tab_layout.getTabAt(1)
                     tab?.select()
                 }
             } else {
                 if (tab_layout.selectedTabPosition != 2) {
-                    isGlide = true
+                    selectedByScroll = true
                     val tab = tab_layout.getTabAt(2)
                     tab?.select()
                 }
@@ -448,7 +449,7 @@ class CourseDescActivity : BaseShareActivity() {
                 .addView(popupView)
                 .closeBtn(true)
                 .skinManager(QMUISkinManager.defaultInstance(this))
-                .onBlankClick { `pop` -> pop.dismiss() }
+                .onBlankClick { pop -> pop.dismiss() }
                 .onDismiss {
                 }
                 .show(tv_desc)

@@ -7,6 +7,7 @@ import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalvanor.ai.R
 import com.jalvanor.ai.course.model.CourseSectionBean
+import com.jalvanor.ai.course.model.LearningStatus
 import com.jalvanor.ai.course.util.ContentJump
 import com.jalvanor.ai.databinding.ItemCourseSectionBinding
 import com.jalvanor.basemodule.component.viewGroup.baseAdapter.BaseAdapter
@@ -29,7 +30,7 @@ class CourseSectionAdapter(
         }
         binding.name.setOnClickListener {
             // Locked sections can only be expanded in preview mode
-            if (item.learning_status == -1 && !preview) return@setOnClickListener
+            if (item.learning_status == LearningStatus.locked && !preview) return@setOnClickListener
             item.expansision = !item.expansision
 
             // Expanding rotates the arrow 0 to 180 and collapsing 180 to 360, so both end at the
@@ -53,7 +54,7 @@ class CourseSectionAdapter(
         if (item.study_contents == null) return
         // Locked rows get grey text and a lock icon in place of the arrow, and no nested adapter
         // is attached.
-        if (item.learning_status == -1 && !preview) {
+        if (item.learning_status == LearningStatus.locked && !preview) {
             binding.name.setTextColor(Color.parseColor("#999999"))
             binding.ivArrow.setImageResource(R.mipmap.v2_section_locked)
         } else {

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import com.jalvanor.ai.R
 import com.jalvanor.ai.course.model.CourseStudyContentBean
+import com.jalvanor.ai.course.model.LearningStatus
 import com.jalvanor.ai.databinding.ItemCourseStudyContentBinding
 import com.jalvanor.basemodule.component.viewGroup.baseAdapter.BaseAdapter
 
@@ -34,7 +35,7 @@ class CourseStudyContentAdapter(
         }
         // Status 1 and 3 both show the pre icon; any other status above 1 shows finished, and 0 or
         // below shows normal.
-        if (item.learning_status == 1 || item.learning_status == 3) {
+        if (item.learning_status == LearningStatus.learning || item.learning_status == LearningStatus.review) {
             binding.ivStatus.setImageResource(R.mipmap.v2_study_content_status_pre)
         } else if (item.learning_status > 1) {
             binding.ivStatus.setImageResource(R.mipmap.v2_study_content_status_finished)
@@ -50,7 +51,7 @@ class CourseStudyContentAdapter(
 
         // Finished rows (above 1 but not 3) are dimmed only outside preview; preview always uses
         // normal colours.
-        if (item.learning_status > 1 && item.learning_status != 3 && !preview) {
+        if (item.learning_status > 1 && item.learning_status != LearningStatus.review && !preview) {
             binding.tvCoin.setTextColor(Color.parseColor("#999999"))
             binding.name.setTextColor(Color.parseColor("#999999"))
             binding.ivFlag.alpha = 0.30f

@@ -32,7 +32,7 @@ class PathActivity : AppCompatActivity() {
         val list = ArrayList<SingleCourse>()
         // Click routing: a status other than 1 only shows a toast; bought courses open the course
         // itself, and unbought ones open its description.
-        val function: (SingleCourse) -> Unit = {
+        val onClick: (SingleCourse) -> Unit = {
 
             if(it.status!=1){
                 centerToast(this,"课程正在研发中..")
@@ -44,7 +44,7 @@ class PathActivity : AppCompatActivity() {
                CourseDescActivity.jumpTo(this,it.id)
             }
         }
-        CoursePathAdapter(list, function)
+        CoursePathAdapter(list, onClick)
     }
 
     private val pathId by lazy {

@@ -35,7 +35,7 @@ object PayCouponDialog {
 
         // The dialog sits at the bottom, spans the full width and wraps its height.
         val dialog = Dialog(c, R.style.Theme_Design_BottomSheetDialog)
-        dialog.setContentView(binding.root, ViewGroup.LayoutParams(-1, -1))
+        dialog.setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val window: Window? = dialog.window
         window?.setGravity(Gravity.BOTTOM)
         var lp: WindowManager.LayoutParams? = null

@@ -3,6 +3,7 @@ package com.jalvanor.ai.course.ui.video.activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -37,6 +38,7 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnInfoListener2
 import com.easefun.polyvsdk.video.listener.IPolyvOnPlayPauseListener
 import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2
+import com.jalvanor.Common
 import com.jalvanor.ai.R
 import com.jalvanor.ai.common.base.BaseShareActivity
 import com.jalvanor.ai.course.model.CourseStudyContent
@@ -106,7 +108,7 @@ class VideoActivity : BaseShareActivity() {
 
     // 播放状态
     private var last_watch_time: Int = 0
-    private var timetor : Disposable? = null
+    private var durationTimer : Disposable? = null
     private var timerStop = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +116,7 @@ class VideoActivity : BaseShareActivity() {
 
         setContentView(R.layout.activity_video)
 
-        setStatusTransAndDarkIcon(this, 0)
+        setStatusTransAndDarkIcon(this, Color.TRANSPARENT)
         // The root view is padded by the status bar height so the layout starts below it.
         // Landscape removes this padding in onConfigurationChanged.
         findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.let { setTopPadding(
@@ -149,7 +151,7 @@ class VideoActivity : BaseShareActivity() {
     }
 
     fun learningDurationTimer(){
-        timetor = Observable.interval(0, 5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        durationTimer = Observable.interval(0, Common.LEARNING_DURATION_INTERVAL, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .filter {
                 timerStop.not()
             }
@@ -343,7 +345,7 @@ class VideoActivity : BaseShareActivity() {
         findViewById<PolyvPlayerMediaController>(R.id.polyv_player_media_controller).initConfig(
             findViewById<RelativeLayout>(
                 R.id.view_layout
-            ) as ViewGroup
+            )
         )
         findViewById<PolyvPlayerMediaController>(R.id.polyv_player_media_controller).setAudioCoverView(
             findViewById(R.id.polyv_cover_view)
@@ -607,7 +609,7 @@ class VideoActivity : BaseShareActivity() {
                 } else {
                     // Moves the target forward by offsetSecond seconds, in milliseconds, capped at
                     // the duration. Example: 58000 plus 5 s on a 60000 ms video gives 60000.
-                    fastForwardPos += +offsetSecond * 1000
+                    fastForwardPos += offsetSecond * 1000
                     if (fastForwardPos > findViewById<PolyvVideoView>(R.id.polyv_video_view).duration)
                         fastForwardPos =
                             findViewById<PolyvVideoView>(R.id.polyv_video_view).duration
@@ -863,8 +865,8 @@ class VideoActivity : BaseShareActivity() {
         isDestory = 0
 
         // Disposing ends the addLearningDuration calls once the activity is gone.
-        timetor?.dispose()
-        timetor = null
+        durationTimer?.dispose()
+        durationTimer = null
     }
 
     private lateinit var flowButtonOnClickListener: View.OnClickListener
@@ -901,7 +903,7 @@ class VideoActivity : BaseShareActivity() {
             findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.let { setTopPadding(it, getStatusBarHeight(this)) }
 
             Handler().postDelayed({
-                setStatusTransAndDarkIcon(this, 0)
+                setStatusTransAndDarkIcon(this, Color.TRANSPARENT)
             }, 500)
 
         }
