@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
+import com.jalvanor.Common
 import com.jalvanor.ai.R
 import com.jalvanor.ai.common.utils.GlideImageGetter
 import com.jalvanor.ai.course.listener.TestListener
@@ -77,7 +78,7 @@ class PythonActivity : AppCompatActivity(),TestListener, SQLListener {
 
     //添加统计时长
     private var timerStop: Boolean = true
-    private var timetor: Disposable? = null
+    private var durationTimer: Disposable? = null
 
     /**
      * 记录学习时长的计时器
@@ -86,7 +87,7 @@ class PythonActivity : AppCompatActivity(),TestListener, SQLListener {
         // This emits immediately and then every 5 seconds on the main thread, and each tick
         // reports this contentId. Ticks that see timerStop set to true, while the screen is
         // paused, are skipped; the stream keeps running until onDestroy disposes it.
-        timetor = Observable.interval(0, 5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        durationTimer = Observable.interval(0, Common.LEARNING_DURATION_INTERVAL, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .filter { !timerStop }
             .subscribe {
                 model.addLearningDuration(contentId)
@@ -125,7 +126,7 @@ class PythonActivity : AppCompatActivity(),TestListener, SQLListener {
     }
 
     private fun init() {
-        setStatusTransAndDarkIcon(this, -1)
+        setStatusTransAndDarkIcon(this, Color.WHITE)
         // The root view is padded by the status bar height, so content sits below the transparent
         // status bar.
         findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
@@ -601,8 +602,8 @@ class PythonActivity : AppCompatActivity(),TestListener, SQLListener {
     override fun onDestroy() {
         super.onDestroy()
         // This disposes the interval so it no longer holds this activity after it is destroyed.
-        timetor?.dispose()
-        timetor = null
+        durationTimer?.dispose()
+        durationTimer = null
     }
 
     /**

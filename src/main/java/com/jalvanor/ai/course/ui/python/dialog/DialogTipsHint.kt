@@ -30,7 +30,7 @@ object DialogTipsHint {
         )
 
         val dialog = Dialog(c, R.style.Theme_Design_BottomSheetDialog)
-        dialog.setContentView(binding.root, ViewGroup.LayoutParams(-1, -1))
+        dialog.setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val window: Window? = dialog.window
         // Shares the bottom-sheet theme but is centred, at full width and wrapped height.
         window?.setGravity(Gravity.CENTER)

@@ -127,7 +127,7 @@ class PythonEditorFragment : LazyFragment() {
                 val imm = code_editor.context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard is shown for the editor's inner text view, because that is what
                 // actually receives input.
-                imm.showSoftInput(code_editor.textProcessor, 1)
+                imm.showSoftInput(code_editor.textProcessor, InputMethodManager.SHOW_IMPLICIT)
             }, 250)
         }
     }

@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
+import com.jalvanor.Common
 import com.jalvanor.ai.R
 import com.jalvanor.ai.common.utils.GlideImageGetter
 import com.jalvanor.ai.course.model.CourseStudyContent
@@ -59,7 +60,7 @@ class SQLActivity : AppCompatActivity(), SQLListener {
         ViewModelProviders.of(this).get(CourseViewModel::class.java)
     }
     private var sqlConsole: SQLConsole? = null
-    private var timetor: Disposable? = null
+    private var durationTimer: Disposable? = null
     private var timerStop = true
 
     companion object {
@@ -84,7 +85,7 @@ class SQLActivity : AppCompatActivity(), SQLListener {
     fun learningDurationTimer() {
         // The first tick fires immediately. Ticks that see timerStop as true, while the screen is
         // paused, are skipped; the stream keeps running, so reporting resumes with onResume.
-        timetor = Observable.interval(0, 5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        durationTimer = Observable.interval(0, Common.LEARNING_DURATION_INTERVAL, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .filter {
                 !timerStop
             }
@@ -361,8 +362,8 @@ class SQLActivity : AppCompatActivity(), SQLListener {
     override fun onDestroy() {
         super.onDestroy()
         // Stops the interval subscription when the activity is destroyed.
-        timetor?.dispose()
-        timetor = null
+        durationTimer?.dispose()
+        durationTimer = null
     }
 
 }

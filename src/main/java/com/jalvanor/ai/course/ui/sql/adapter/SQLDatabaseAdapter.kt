@@ -26,8 +26,7 @@ class SQLDatabaseAdapter(items: MutableList<DatabaseInfo>,var c:Context) :
         // Duration zero snaps the arrow to match the stored expanded state, so recycled rows never
         // show a stale rotation.
         val operatingAnim = if(item.expansision) ObjectAnimator.ofFloat(binding.ivArrow, "rotation", 0f, 180f) else ObjectAnimator.ofFloat(binding.ivArrow, "rotation", 180f, 360f)
-        val lin = LinearInterpolator()
-        operatingAnim.interpolator = lin
+        operatingAnim.interpolator = LinearInterpolator()
         operatingAnim.duration = 0
         operatingAnim.start()
 
@@ -38,8 +37,7 @@ class SQLDatabaseAdapter(items: MutableList<DatabaseInfo>,var c:Context) :
             item.expansision = !item.expansision
                binding.recycler.visibility=if(item.expansision)View.VISIBLE else View.GONE
                 val operatingAnim = if(item.expansision) ObjectAnimator.ofFloat(binding.ivArrow, "rotation", 0f, 180f) else ObjectAnimator.ofFloat(binding.ivArrow, "rotation", 180f, 360f)
-                val lin = LinearInterpolator()
-                operatingAnim.interpolator = lin
+                operatingAnim.interpolator = LinearInterpolator()
                 // Only a user tap animates; a rebind applies the rotation instantly.
                 operatingAnim.duration = 300
                 operatingAnim.start()

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-import com.jalvanor.ai.course.listener.TestListener
 import com.jalvanor.ai.course.model.CourseExamExercise
 import com.jalvanor.ai.course.ui.test.fragment.ChoiceQuestionFragment
 import com.jalvanor.ai.course.ui.test.fragment.TestCodeFragment
@@ -38,8 +37,7 @@ class DataViewPagerAdapter internal constructor(internal val activity: TestActiv
         // Every type other than 1 and 10 gets a code page; types 1 and 10 get a choice page.
         if ((!((exam.type == 1)) && !((exam.type == 10)))) {
             val fragment = TestCodeFragment.newInstance(exam, activity.type, activity.contentId)
-            // Throws if the activity does not implement TestListener.
-            fragment.setTestListener((activity as TestListener?)!!)
+            fragment.setTestListener(activity)
             fragment.setViewPageChangeListener(DataViewPageChangeListener(this@DataViewPagerAdapter, position))
             // The code page is registered both for choice answers and for console tab switching,
             // keyed by pager position.
@@ -48,7 +46,7 @@ class DataViewPagerAdapter internal constructor(internal val activity: TestActiv
             return fragment
         } else {
             val fragment = ChoiceQuestionFragment.newInstance(exam, activity.type)
-            fragment.setTestListener((activity as TestListener?)!!)
+            fragment.setTestListener(activity)
             activity.choiceQuestionListeners[position] = fragment
             return fragment
         }

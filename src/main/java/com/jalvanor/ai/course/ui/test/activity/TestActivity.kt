@@ -25,6 +25,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 
+import com.jalvanor.Common
 import com.jalvanor.ai.R
 import com.jalvanor.ai.common.utils.GlideImageGetter
 import com.jalvanor.ai.course.listener.ChoiceQuestionListener
@@ -67,7 +68,7 @@ class TestActivity :AppCompatActivity(), TestListener {
     var testEnd=false
     var prefixVPPosition = 0
     private var adapter: FragmentStatePagerAdapter? = null
-    private var timetor :Disposable? = null
+    private var durationTimer :Disposable? = null
     private var countdown :Disposable? = null
     private var timerStop = true
     val model by lazy(LazyThreadSafetyMode.NONE) { ViewModelProviders.of(this).get(CourseViewModel::class.java) }
@@ -104,7 +105,7 @@ class TestActivity :AppCompatActivity(), TestListener {
         // Ticks that arrive while timerStop is true (before onResume or while paused) are skipped;
         // the stream keeps running, so recording goes on after each resume until onDestroy
         // disposes it.
-        timetor = Observable.interval(0, 5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        durationTimer = Observable.interval(0, Common.LEARNING_DURATION_INTERVAL, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .filter { !timerStop }
             .subscribe { model.addLearningDuration(contentId) }
     }
@@ -393,9 +394,6 @@ class TestActivity :AppCompatActivity(), TestListener {
         if (mContentData == null) {
             return
         }
-        val chapterId: Int
-        val sectionId: Int
-        val courseId: Int
         val contentType: Int
         val data = mContentData!!
         // Study type 1 is reported as content type 1, and every other study type as 2.
@@ -404,10 +402,7 @@ class TestActivity :AppCompatActivity(), TestListener {
         } else {
             contentType = 2
         }
-        courseId = data.course_id
-        chapterId = data.chapter_id
-        sectionId = data.section_id
-        FeedbackDialog.show(this, model, courseId, chapterId, sectionId, contentType)
+        FeedbackDialog.show(this, model, data.course_id, data.chapter_id, data.section_id, contentType)
     }
 
     override fun onPause() {
@@ -691,8 +686,8 @@ class TestActivity :AppCompatActivity(), TestListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        timetor?.dispose()
-        timetor =null
+        durationTimer?.dispose()
+        durationTimer =null
         countdown?.dispose()
     }
 

@@ -19,33 +19,31 @@ class AnswerSheetAdapter(var items: List<CourseExamExercise>, var type: Int) :
         // While answering only presence matters; a blank (whitespace-only) answer counts as
         // unanswered and keeps the empty style.
         if (type == 0) {
-            val textColor = Color.parseColor("#333333")
+            var textColor = Color.parseColor("#333333")
             var textBack = R.drawable.shape_answer_sheet_empty_bg
-            var textColor1 = textColor
             if (item.user_answer.isNotBlank()) {
                 textBack = R.drawable.shape_test_result_answer_right
-                textColor1 = Color.WHITE
+                textColor = Color.WHITE
             }
             binding.tvIndex.setBackgroundResource(textBack)
-            binding.tvIndex.setTextColor(textColor1)
+            binding.tvIndex.setTextColor(textColor)
         } else {
-            val textColor = Color.parseColor("#333333")
+            var textColor = Color.parseColor("#333333")
             var textBack = R.drawable.shape_answer_sheet_empty_bg
-            var textColor1 = textColor
 
             // Exact string match, so an unanswered question whose answer is also empty shows as
             // right; otherwise wrong needs a non-empty user answer.
             if (item.answer == item.user_answer) {
                 textBack = R.drawable.shape_test_result_answer_right
-                textColor1 = Color.WHITE
+                textColor = Color.WHITE
             } else {
                 if (item.user_answer.isNotEmpty()) {
                     textBack = R.drawable.shape_test_result_answer_error
-                    textColor1 = Color.WHITE
+                    textColor = Color.WHITE
                 }
             }
             binding.tvIndex.setBackgroundResource(textBack)
-            binding.tvIndex.setTextColor(textColor1)
+            binding.tvIndex.setTextColor(textColor)
         }
     }
 }

@@ -13,23 +13,22 @@ class TestResultAnswerAdapter(var items: List<CourseExamExercise>):BaseAdapter<C
 {
     override fun bindItem(binding: ItemTestResultAnswerBinding, item: CourseExamExercise) {
         binding.tvIndex.text = item.index.toString()
-        val textColor = Color.parseColor("#333333")
+        var textColor = Color.parseColor("#333333")
         var textBack = R.drawable.shape_answer_sheet_empty_bg
-        var textColor1 = textColor
 
         // Compared before the emptiness check: equal strings win, so "" against "" renders right,
         // and a non-empty mismatch renders as error.
         if (item.answer == item.user_answer) {
             textBack = R.drawable.shape_test_result_answer_right
-            textColor1 = Color.WHITE
+            textColor = Color.WHITE
         } else {
             if (item.user_answer.isNotEmpty()) {
                 textBack = R.drawable.shape_test_result_answer_error
-                textColor1 = Color.WHITE
+                textColor = Color.WHITE
             }
         }
         binding.tvIndex.setBackgroundResource(textBack)
-        binding.tvIndex.setTextColor(textColor1)
+        binding.tvIndex.setTextColor(textColor)
     }
 
 }

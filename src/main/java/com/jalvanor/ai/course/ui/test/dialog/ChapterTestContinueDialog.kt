@@ -21,18 +21,16 @@ object ChapterTestContinueDialog {
             false
         )
         val dialog: Dialog = Dialog(c, R.style.Theme_Design_BottomSheetDialog)
-        // -1 is MATCH_PARENT for both sides of the content view.
-        dialog.setContentView(binding.getRoot(), ViewGroup.LayoutParams(-1, -1))
+        dialog.setContentView(binding.getRoot(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         dialog.getWindow()?.setGravity(Gravity.CENTER)
         val layoutParams = dialog.getWindow()?.getAttributes()
         if (layoutParams != null) {
-            // Window spans full width (-1) and wraps its height (-2), centred by the gravity set
-            // above.
-            layoutParams.width = -1
+            // Window spans full width and wraps its height, centred by the gravity set above.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         if (layoutParams != null) {
-            layoutParams.height = -2
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         // Pushes the edited attributes back so the size takes effect before show.
         dialog.onWindowAttributesChanged(layoutParams)

@@ -24,15 +24,15 @@ object ChapterTestStartDialog {
             false
         )
         val dialog: Dialog = Dialog(c, R.style.Theme_Design_BottomSheetDialog)
-        dialog.setContentView(binding.getRoot(), ViewGroup.LayoutParams(-1, -1))
+        dialog.setContentView(binding.getRoot(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         dialog.getWindow()?.setGravity(Gravity.CENTER)
         val layoutParams = dialog.getWindow()?.getAttributes()
         if (layoutParams != null) {
-            layoutParams.width = -1
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         if (layoutParams != null) {
-            layoutParams.height = -2
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         dialog.onWindowAttributesChanged(layoutParams)
         dialog.setCanceledOnTouchOutside(true)

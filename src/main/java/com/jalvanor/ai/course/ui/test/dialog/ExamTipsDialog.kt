@@ -21,17 +21,17 @@ object ExamTipsDialog {
             false
         )
         val dialog: Dialog = Dialog(c, R.style.Theme_Design_BottomSheetDialog)
-        dialog.setContentView(binding.getRoot(), ViewGroup.LayoutParams(-1, -1))
+        dialog.setContentView(binding.getRoot(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
-        // Bottom gravity plus width -1 and height -2 makes it a full-width sheet sized to its
-        // content.
+        // Bottom gravity plus full width and wrapped height makes it a full-width sheet sized to
+        // its content.
         dialog.getWindow()?.setGravity(Gravity.BOTTOM)
         val layoutParams = dialog.getWindow()?.getAttributes()
         if (layoutParams != null) {
-            layoutParams.width = -1
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         if (layoutParams != null) {
-            layoutParams.height = -2
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         dialog.onWindowAttributesChanged(layoutParams)
         dialog.setCanceledOnTouchOutside(true)

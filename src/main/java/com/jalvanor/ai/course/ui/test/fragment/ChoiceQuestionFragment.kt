@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.google.android.material.snackbar.Snackbar
 import com.jalvanor.ai.R
 import com.jalvanor.ai.common.base.ResultBean
 import com.jalvanor.ai.common.utils.GlideImageGetter
@@ -552,8 +553,7 @@ class ChoiceQuestionFragment : LazyFragment(), ChoiceQuestionListener {
             val snackbarView =
                 EasySnackBar.convertToContentView(root, snackbarLayout);
 
-            // The -1 is passed to EasySnackBar.make as the display duration.
-            EasySnackBar.make(root, snackbarView, -1, false)
+            EasySnackBar.make(root, snackbarView, Snackbar.LENGTH_SHORT, false)
                 .show();
         }
 
@@ -611,7 +611,7 @@ class ChoiceQuestionFragment : LazyFragment(), ChoiceQuestionListener {
         snackbarView.findViewById<TextView>(R.id.answer).setText(exam.answer.toUpperCase().replace(",", ""))
         snackbarView.findViewById<TextView>(R.id.user_answer).setText(exam.user_answer.toUpperCase().replace(",", ""))
 
-        EasySnackBar.make(root, snackbarView, -1, false)
+        EasySnackBar.make(root, snackbarView, Snackbar.LENGTH_SHORT, false)
             .show();
     }
 
