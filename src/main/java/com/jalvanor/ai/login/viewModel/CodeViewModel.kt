@@ -13,7 +13,7 @@ import com.jalvanor.basemodule.utils.MD5Util
 import io.reactivex.rxkotlin.subscribeBy
 
 class CodeViewModel : RxViewModel() {
-    private val mData = MutableLiveData<JsonResponse<User>>()
+    private val phoneLoginData = MutableLiveData<JsonResponse<User>>()
     val rxError = MutableLiveData<Throwable>()
     val verifyEmailCodeResp: MutableLiveData<JsonResponse<VerifyEmailCodeResp>>
         get() = emailCodeData
@@ -21,12 +21,12 @@ class CodeViewModel : RxViewModel() {
     private val emailCodeData = MutableLiveData<JsonResponse<VerifyEmailCodeResp>>()
 
     val phoneLoginResp: MutableLiveData<JsonResponse<User>>
-        get() = mData
+        get() = phoneLoginData
 
     fun phoneLogin(mobile: String, rand: String) {
         addDispose(UserService.phoneLogin(mobile, rand)
                 .dispatchDefault()
-                .subscribeBy(onNext = { mData.value = it }, onError = {
+                .subscribeBy(onNext = { phoneLoginData.value = it }, onError = {
                     rxError.value = it
                     it.printStackTrace()
                 }))
@@ -48,8 +48,7 @@ class CodeViewModel : RxViewModel() {
     fun getCode(mobile: String) {
         val time = System.currentTimeMillis().toString()
         // Request signature: upper-case MD5 of mobile + salt + timestamp
-        val encryescapeString: String = (mobile + "YOUR_SMS_SIGN_SALT") + time
-        val md5 = MD5Util.encode(encryescapeString)!!.toUpperCase()
+        val md5 = MD5Util.encode((mobile + "YOUR_SMS_SIGN_SALT") + time)!!.toUpperCase()
         addDispose(UserService.getPhoneLoginCode(mobile, md5, time)
                 .dispatchDefault()
                 .subscribeBy(onNext = { phoneCodeLiveData.value = it }, onError = {

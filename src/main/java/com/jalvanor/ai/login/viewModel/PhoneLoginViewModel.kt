@@ -23,8 +23,7 @@ class PhoneLoginViewModel : RxViewModel() {
     fun getCode(mobile: String) {
         val time = System.currentTimeMillis().toString()
         // Request signature: upper-case MD5 of mobile + salt + timestamp
-        val encryescapeString: String = (mobile + "YOUR_SMS_SIGN_SALT") + time
-        val md5 = MD5Util.encode(encryescapeString)!!.toUpperCase()
+        val md5 = MD5Util.encode((mobile + "YOUR_SMS_SIGN_SALT") + time)!!.toUpperCase()
         addDispose(UserService.getPhoneLoginCode(mobile, md5, time)
                 .dispatchDefault()
                 .subscribeBy(onNext = { phoneCodeLiveData.value = it }, onError = {

@@ -54,7 +54,7 @@ class CodeActivity : AppCompatActivity() {
 
     private var type = ""
 
-    private var value = ""
+    private var address = ""
 
     var count_time = 60L
 
@@ -97,7 +97,7 @@ class CodeActivity : AppCompatActivity() {
         // getStringExtra returns a nullable value; a missing extra fails on assignment to these
         // non-null fields.
         this.type = intent.getStringExtra(EXTRA_TYPE)
-        this.value = intent.getStringExtra(EXTRA_ADDRESS)
+        this.address = intent.getStringExtra(EXTRA_ADDRESS)
 
         // Only characters after index 7 are shown, and addresses of 7 characters or fewer show
         // nothing.
@@ -201,8 +201,8 @@ class CodeActivity : AppCompatActivity() {
         }
         findViewById<VerifyEditText>(R.id.verify_edit_text).setInputCompleteListener(object : VerifyEditText.inputCompleteListener{
             override fun inputComplete(text: VerifyEditText?, code: String) {
-                // The address is read again from the intent rather than from value, so both must
-                // agree.
+                // The address is read again from the intent rather than from the address field, so
+                // both must agree.
                 model.checkPhoneCode(intent.getStringExtra(EXTRA_ADDRESS), code)
             }
         })

@@ -31,7 +31,7 @@ class MineFragment : LazyFragment() {
     private val mHelper by lazy(LazyThreadSafetyMode.NONE) {
         UserHelper.getInstance(this.activity!!)
     }
-    var visibilibty = false
+    var visibleToUser = false
     override fun getLayoutId(): Int = R.layout.fragment_mine
 
     override fun initView() {
@@ -44,7 +44,7 @@ class MineFragment : LazyFragment() {
     // this class reads it.
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        visibilibty = isVisibleToUser
+        visibleToUser = isVisibleToUser
     }
 
     private fun setListener() {

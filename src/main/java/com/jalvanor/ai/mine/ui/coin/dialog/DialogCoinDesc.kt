@@ -20,12 +20,12 @@ object DialogCoinDesc {
             false
         )
         val dialog = Dialog(c, R.style.Theme_Design_BottomSheetDialog)
-        dialog.setContentView(binding.root, ViewGroup.LayoutParams(-1, -1))
+        dialog.setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         dialog.window?.setGravity(Gravity.CENTER)
         val layoutParams: WindowManager.LayoutParams? = dialog.window?.attributes
-        layoutParams?.width = -1
-        layoutParams?.height = -2
-        // Width -1 fills the screen and height -2 wraps the content. Pushing the edited attributes
+        layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        // The width fills the screen and the height wraps the content. Pushing the edited attributes
         // back here makes the centred card span the full width instead of the theme's default
         // size.
         dialog.onWindowAttributesChanged(layoutParams)

@@ -20,13 +20,13 @@ object DialogCouponDesc {
             false
         )
         val dialog = Dialog(c, R.style.Theme_Design_BottomSheetDialog)
-        dialog.setContentView(binding.root, ViewGroup.LayoutParams(-1, -1))
-        // Width -1 fills the screen and height -2 wraps the content. Applying the attributes here
+        dialog.setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        // The width fills the screen and the height wraps the content. Applying the attributes here
         // makes the centred card span the full width.
         dialog.window?.setGravity(Gravity.CENTER)
         val layoutParams: WindowManager.LayoutParams? = dialog.window?.attributes
-        layoutParams?.width = -1
-        layoutParams?.height = -2
+        layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         dialog.onWindowAttributesChanged(layoutParams)
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalvanor.ai.MainActivity
 import com.jalvanor.ai.R
-import com.jalvanor.ai.mine.model.OrderBean
 import com.jalvanor.ai.mine.ui.order.activity.OrderActivity
 import com.jalvanor.ai.mine.ui.order.activity.OrderInfoActivity
 import com.jalvanor.ai.mine.ui.order.adapter.OrderAdapter
@@ -111,7 +110,7 @@ class OrderFragment : LazyFragment() {
                 // Removing inside forEachIndexed shifts later indices, so this relies on each id
                 // appearing at most once.
                 adapter.data.forEachIndexed { index, orderBean ->
-                    if ((orderBean as OrderBean).id==deleteOrderId){
+                    if (orderBean.id==deleteOrderId){
                         adapter.removeDataByIndex(index)
                     }
                 }

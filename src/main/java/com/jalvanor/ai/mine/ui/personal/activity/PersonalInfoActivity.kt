@@ -29,7 +29,7 @@ class PersonalInfoActivity : BasePhotoActivity() {
      */
     private val model: MineViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProviders.of(this).get(MineViewModel::class.java) }
     private var mData: UserBean = UserBean()
-    private var fileds = mutableListOf<FieldBean>()
+    private var fields = mutableListOf<FieldBean>()
     private var account: AccountBean = AccountBean()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class PersonalInfoActivity : BasePhotoActivity() {
                 if (it.data!!.size != 0) {
                     // Entries are appended, never replaced, so a repeated successful getFieldList
                     // would leave duplicate entries in both the label lookup and the picker.
-                    fileds.addAll(it.data!!)
+                    fields.addAll(it.data!!)
                     setLearningDirection()
                 }
             }
@@ -198,8 +198,8 @@ class PersonalInfoActivity : BasePhotoActivity() {
      * after each; it shows nothing until the field list is non-empty.
      */
     fun setLearningDirection() {
-        if (fileds.size == 0) return
-        fileds.forEach {
+        if (fields.size == 0) return
+        fields.forEach {
             // Only the first field whose fieldid matches field_id is shown; if none matches, the
             // label falls back to "请选择".
             if (mData.field_id == it.fieldid) {
@@ -284,11 +284,11 @@ class PersonalInfoActivity : BasePhotoActivity() {
     fun updateUserLearningDirection() {
         if (mData.uid == 0) return
         // With no fields loaded there is nothing to pick, so the sheet is not opened at all.
-        if (fileds.size == 0) return
+        if (fields.size == 0) return
         val builder = QMUIBottomSheet.BottomListSheetBuilder(this, false)
-        fileds.forEach {
+        fields.forEach {
             // The fieldid travels as the item tag so the click handler can recover it without
-            // indexing back into fileds.
+            // indexing back into fields.
             builder.addItem(it.name, it.fieldid.toString())
         }
         builder.setGravityCenter(true)

@@ -32,16 +32,16 @@ object PersonalInfoDialog {
         )
         // Stays empty when type is neither NICKNAME nor SIGNATURE, so the field opens blank and
         // the title is left as the layout set it.
-        var s = ""
+        var initialText = ""
         if (type == NICKNAME) {
             binding.title.text = "修改昵称"
-            s = user.nickname;
+            initialText = user.nickname;
         } else if (type == SIGNATURE) {
             binding.title.text = "修改签名"
-            s = user.signature
+            initialText = user.signature
         }
 
-        binding.content.setText(s)
+        binding.content.setText(initialText)
 
         //创建Dialog，注意这里需要自定义style
         val dialog =

@@ -1,5 +1,6 @@
 package com.jalvanor.ai.mine.ui.setting.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -31,12 +32,10 @@ class AboutActivity : AppCompatActivity() {
 
 
     private fun init() {
-        // 0xffffffff is opaque white; toInt() turns the Long literal into the ARGB Int (-1).
-        setStatusTransAndDarkIcon(this,0xffffffff.toInt())
+        setStatusTransAndDarkIcon(this,Color.WHITE)
         // The first child of the content frame is this layout's root; padding it by the status bar
         // height keeps the content below the transparent status bar.
-        val fatherView = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
-        fatherView?.setTopPadding(getStatusBarHeight(this))
+        findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.setTopPadding(getStatusBarHeight(this))
     }
 
     private fun setObserver() {

@@ -150,12 +150,12 @@ class SettingActivity : AppCompatActivity() {
                     for (i in 0 until it.size) {
                         // Each row's downloaded files are removed first; the database row is then
                         // deleted on a background thread.
-                        val clearPolyvDownload = PolyvDownloaderManager.clearPolyvDownload(
+                        val downloader = PolyvDownloaderManager.clearPolyvDownload(
                             it[i].vid,
                             it[i].bitrate,
                             it[i].fileType
                         )
-                        clearPolyvDownload.deleteVideo()
+                        downloader.deleteVideo()
                         // Copy the row into a local so the background delete action keeps a fixed
                         // reference to it.
                         val v = it[i]
