@@ -9,7 +9,7 @@ import java.util.Calendar
  */
 fun getYear(): String {
     // Keeps the last two digits of the year, e.g. 2024 becomes "24".
-    return java.lang.String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).substring(2..3)
+    return Calendar.getInstance().get(Calendar.YEAR).toString().substring(2..3)
 }
 
 fun getMonth(): String {

@@ -28,8 +28,7 @@ fun Context.toast(text: CharSequence) {
  * 弹Toast
  */
 fun Context.toast(resId: Int) {
-    val string = getString(resId)
-    toast(string)
+    toast(getString(resId))
 }
 
 /**
@@ -55,8 +54,7 @@ fun <T : Fragment> T.centerToast(text: CharSequence) {
  * 弹Toast
  */
 fun <T : Fragment> T.toast(resId: Int) {
-    val string = getString(resId)
-    toast(string)
+    toast(getString(resId))
 }
 
 /**
