@@ -3,11 +3,11 @@ package com.jalvanor.basemodule;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalvanor.ai.AppTest;
 import com.jalvanor.ai.R;
 import com.jalvanor.ai.databinding.ItemSqlTableBinding;
 import com.jalvanor.basemodule.component.viewGroup.baseAdapter.BaseMapAdapter;
@@ -29,11 +29,7 @@ public class BaseMapAdapterTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.append(((TextView) list.getChildAt(i).findViewById(R.id.name)).getText()).append('\n');
-        }
-        return out.toString();
+        return AppTest.texts(list);
     }
 
     @Test
